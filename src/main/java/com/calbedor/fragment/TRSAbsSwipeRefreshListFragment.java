@@ -1,0 +1,7 @@
+package com.calbedor.fragment;
+
+/**
+ * This class has no members and does not extend TRSAbsListFragment.
+ */
+public class TRSAbsSwipeRefreshListFragment {
+}
