@@ -6,6 +6,19 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.leancloud.core.LeanCloud;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.calbedor.library.data.BaseRepository;
+import com.calbedor.library.font.FontHelper;
+import com.calbedor.library.rx2.http.HttpUtil;
+import com.calbedor.library.skin.SkinHelper;
+import com.calbedor.library.widget.statusview.Gloading;
+import com.calbedor.library.widget.statusview.GloadingAdapter;
 import com.dralevia.topnewgrid.db.SQLHelper;
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatService;
@@ -61,6 +74,19 @@ public class CommonApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		Utils.init(this);
+		HttpUtil.getInstance(this);
+		BaseRepository.setPortal(MetaDataUtils.getMetaDataInApp("DOMAIN"));
+		SkinHelper.initSkin();
+		FontHelper.initFont();
+		Gloading.initDefault(new GloadingAdapter());
+		LeanCloud.initialize(MetaDataUtils.getMetaDataInApp("LC_APP_ID"), MetaDataUtils.getMetaDataInApp("LC_APP_KEY"),
+				MetaDataUtils.getMetaDataInApp("LC_SERVER"));
+		// Push and map SDKs start only once the user has accepted the privacy terms in MainActivity.
+		if (SPUtils.getInstance().getBoolean("IsConfirmPrivacy", false)) {
+			JPushInterface.init(this);
+			SDKInitializer.initialize(this);
+		}
 		StatService.trackCustomEvent(this, "onCreate", "");
 		
 		

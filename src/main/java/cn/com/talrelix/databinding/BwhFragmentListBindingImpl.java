@@ -47,7 +47,7 @@ public class BwhFragmentListBindingImpl extends BwhFragmentListBinding {
         super(bindingComponent, root, 1
                 , (android.view.View) bindings[2]
                 , (android.widget.FrameLayout) bindings[4]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );

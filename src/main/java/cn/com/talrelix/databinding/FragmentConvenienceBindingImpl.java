@@ -41,7 +41,7 @@ public class FragmentConvenienceBindingImpl extends FragmentConvenienceBinding  
     // onFieldChange dispatches on these numbers.
     super(bindingComponent, root, 2
         , (cn.com.talrelix.databinding.LayoutHeaderBinding) bindings[2]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

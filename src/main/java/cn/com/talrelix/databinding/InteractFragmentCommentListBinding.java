@@ -27,7 +27,7 @@ public abstract class InteractFragmentCommentListBinding extends ViewDataBinding
     @NonNull
     public final android.widget.TextView mainTitleTxt;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout ptr;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout ptr;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class InteractFragmentCommentListBinding extends ViewDataBinding
      */
     protected InteractFragmentCommentListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout flListRoot, android.widget.ImageView ivTopBar, android.widget.LinearLayout llTop, android.widget.TextView mainTitleTxt
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout ptr, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.RelativeLayout rlTop, android.view.View topHolder
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout ptr, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.RelativeLayout rlTop, android.view.View topHolder
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flListRoot = flListRoot;

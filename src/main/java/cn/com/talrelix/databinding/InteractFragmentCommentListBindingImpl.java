@@ -44,7 +44,7 @@ public class InteractFragmentCommentListBindingImpl extends InteractFragmentComm
         // One observed field: slot 0, the skin LiveData.
         super(bindingComponent, root, 1
                 , (android.widget.FrameLayout) bindings[7], (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[2]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.RelativeLayout) bindings[6], (android.view.View) bindings[5]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.RelativeLayout) bindings[6], (android.view.View) bindings[5]
                 );
         this.ivTopBar.setTag(null);
         this.mainTitleTxt.setTag(null);

@@ -32,7 +32,7 @@ public abstract class MineFragmentCommentBinding extends ViewDataBinding {
     public final android.widget.TextView mainTitleTxt;
 
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout ptr;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout ptr;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public abstract class MineFragmentCommentBinding extends ViewDataBinding {
         , android.widget.ImageView ivTopBar
         , android.widget.LinearLayout llTop
         , android.widget.TextView mainTitleTxt
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout ptr
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout ptr
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.RelativeLayout rlTop
         , android.view.View topHolder

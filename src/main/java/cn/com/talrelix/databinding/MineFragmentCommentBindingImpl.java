@@ -44,7 +44,7 @@ public class MineFragmentCommentBindingImpl extends MineFragmentCommentBinding  
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.view.View) bindings[5]

@@ -42,7 +42,7 @@ public class NewsFragmentListBindingImpl extends NewsFragmentListBinding {
         // A local field count of 1: slot 0 watches the skinViewModel.skin LiveData.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -54,7 +54,7 @@ public class SearchFragmentListBindingImpl extends SearchFragmentListBinding  {
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[8]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[13]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[13]
             , (android.widget.RelativeLayout) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

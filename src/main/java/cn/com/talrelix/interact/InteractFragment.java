@@ -19,7 +19,7 @@ import cn.leancloud.LCUser;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.calbedor.library.fragment.DataBindingFragment;
 
 /**

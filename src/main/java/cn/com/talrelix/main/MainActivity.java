@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.SupportRequestManagerFragment;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.mob.MobSDK;
@@ -243,7 +243,7 @@ public class MainActivity extends
     private void initFragment() {
         if (mFragmentManager != null && (mFragmentManager.getFragments().size() == 0
                 || (mFragmentManager.getFragments().size() == 1
-                && mFragmentManager.getFragments().get(0) instanceof SupportRequestManagerFragment))) {
+                && mFragmentManager.getFragments().get(0) instanceof SupportRequestBarManagerFragment))) {
             if (viewModel.getMenus().getValue() == null) {
                 return;
             }

@@ -129,7 +129,7 @@ public class MineSettingViewModel extends BaseViewModel {
             // Measures Glide's disk cache folder under the internal cache directory.
             emitter.onNext(FileUtils.getLength(new File(PathUtils.getInternalAppCachePath(), "image_manager_disk_cache")));
             emitter.onComplete();
-        }).onErrorResumeNext(e -> Observable.just(0L));
+        }).onErrorResumeNext((io.reactivex.functions.Function<Throwable, Observable<Long>>) e -> Observable.just(0L));
     }
 
     public static Observable<Long> loadOkHttpCacheCount() {
@@ -138,7 +138,7 @@ public class MineSettingViewModel extends BaseViewModel {
             // clearOkHttpCache uses the same path.
             emitter.onNext(FileUtils.getLength(new File(PathUtils.getInternalAppFilesPath(), "OkHttpCache")));
             emitter.onComplete();
-        }).onErrorResumeNext(e -> Observable.just(0L));
+        }).onErrorResumeNext((io.reactivex.functions.Function<Throwable, Observable<Long>>) e -> Observable.just(0L));
     }
 
     public static Observable<Long> clearGlideCache() {

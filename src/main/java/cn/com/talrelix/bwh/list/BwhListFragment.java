@@ -25,8 +25,8 @@ import cn.leancloud.LCUser;
 import cn.leancloud.types.LCNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calbedor.library.fragment.DataBindingFragment;
 import com.calbedor.library.skin.SkinHelper;
 

@@ -139,7 +139,7 @@ public class HttpUtil {
      * 获取请求的数据
      */
     @SuppressWarnings("WeakerAccess")
-    public <T> Observable<T> getData(String url, final Type type) {
+    public <T> Observable getData(String url, final Type type) {
         return getString(url).flatMap(new Function<String, ObservableSource<T>>() {
             @Override
             public ObservableSource<T> apply(String str) throws Exception {
@@ -197,6 +197,10 @@ public class HttpUtil {
      */
     @SuppressWarnings("WeakerAccess")
     public Observable<String> getCacheString(String url) {
+        return Observable.defer(() -> readCacheString(url));
+    }
+
+    private Observable<String> readCacheString(String url) {
 
         // With FORCE_CACHE, a cache miss comes back from OkHttp as a 504 response, which ends up
         // as an HttpLibException below.
@@ -206,8 +210,7 @@ public class HttpUtil {
                 .build();
 
         try {
-            // Synchronous: the call runs on the calling thread when getCacheString is invoked, not
-            // when the Observable is subscribed.
+            // Runs on the subscribing thread, once per subscription.
             Response response = client.newCall(request).execute();
             // Only status 200 with a body counts as cached data.
             if (response.code() == 200 && response.body() != null) {

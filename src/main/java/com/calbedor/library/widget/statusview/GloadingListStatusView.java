@@ -22,7 +22,7 @@ import com.calbedor.library.skin.SkinHelper;
  * List status view: a shimmering skeleton while loading, an image and tip for error or empty
  * states, and hidden once loaded.
  */
-public class GloadingListStatusView extends LinearLayout implements OnClickListener {
+public class GloadingListStatusView extends LinearLayout implements View.OnClickListener {
 
     private final LayoutGloadingListStatusViewBinding mBinding;
     private final ImageView mImageView;

@@ -23,7 +23,7 @@ import com.calbedor.library.skin.SkinHelper;
  * Full-page status view: a shimmer while loading, an image and tip for error or empty states, and
  * hidden once loaded.
  */
-public class GloadingStatusView extends LinearLayout implements OnClickListener {
+public class GloadingStatusView extends LinearLayout implements View.OnClickListener {
     private final LayoutGloadingStatusViewBinding mBinding;
     private final ImageView mImageView;
     private final TextView mTextView;

@@ -1,0 +1,27 @@
+// Stand-in for ShareSDK's PlatformDb: the authorised account of a platform (never filled here).
+package cn.sharesdk.framework;
+
+public class PlatformDb {
+    private String token, userId, userName, userIcon;
+    private long expiresTime;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
+    }
+}
