@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calbedor.library.viewmodel.BaseViewModel;
@@ -22,13 +21,9 @@ public abstract class DataBindingFragmentActivity<VM extends BaseViewModel, VDB 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
-        viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(getViewModelClass());
+        viewModel = ViewModelProviders.of(this).get(getViewModelClass());
         getLifecycle().addObserver(viewModel);
         observeLiveData();
-    }
-
-    protected ViewModelProvider.Factory getViewModelFactory() {
-        return null;
     }
 
     protected VDB getBinding() {
