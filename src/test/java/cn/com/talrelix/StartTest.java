@@ -1,0 +1,67 @@
+package cn.com.talrelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.com.talrelix.main.MainActivity;
+import cn.com.talrelix.news.tab.NewsTabFragment;
+import cn.com.talrelix.splash.SplashActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StubServers.startPortal();
+    }
+
+    @Test
+    public void launcherShowsSplashThenMainWithMenuAndFirstTab() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        StubServers.idleUntil(() -> shadowOf(splash.get()).getNextStartedActivity() != null || splash.get().isFinishing());
+        assertTrue(splash.get().isFinishing());
+        System.out.println("Splash shows: " + texts(splash.get().getWindow().getDecorView()));
+
+        SPUtils.getInstance().put("IsConfirmPrivacy", true);
+        StubServers.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServers.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("0") != null);
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(first instanceof NewsTabFragment);
+        assertEquals(Arrays.asList("新闻", "北纬号", "便民", "读报", "政务"), texts(main.findViewById(R.id.bnb)));
+        assertTrue(first.getView().getParent() == main.findViewById(R.id.frame_content));
+        StubServers.idleUntil(() -> texts(first.getView()).size() > 1);
+        System.out.println("Main shows: " + texts(main.getWindow().getDecorView()));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
