@@ -262,6 +262,7 @@ public class LocationFragment extends DataBindingFragment<LocationViewModel, Map
                 boolean isChanged = MapHelper.isOverOneKM(latLng, new LatLng(currentEntity.getValue().lat,
                         currentEntity.getValue().lng));
                 if (isChanged) {
+                    currentEntity.setValue(new LaLn(latLng.latitude, latLng.longitude));
                     viewModel.setCurrentLocation(currentEntity);
                 }
             }

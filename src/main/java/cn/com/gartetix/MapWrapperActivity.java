@@ -290,7 +290,7 @@ public class MapWrapperActivity extends BaseFragmentActivity {
     private void inflateData() {
         // The name must denote a Fragment subclass with a public no-arg constructor, otherwise the
         // factory throws.
-        currentFragment = getSupportFragmentManager().getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(),wrapFragment);
+        currentFragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(),wrapFragment);
         if (bundleFragment != null) {
             currentFragment.setArguments(bundleFragment);
         }

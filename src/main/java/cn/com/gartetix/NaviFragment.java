@@ -120,7 +120,7 @@ public class NaviFragment  extends DataBindingFragment<NaviViewModel, MapFragmen
             if (viewModel.getCurrentLocation().getValue() == null) {
 
                 LocationEntity locationEntity = new LocationEntity();
-                locationEntity.setName(location.getPoiRegion().getName());
+                locationEntity.setName(location.getPoiRegion() != null ? location.getPoiRegion().getName() : "");
                 locationEntity.setAddress(location.getLocationDescribe());
                 locationEntity.setValue(new LaLn(location.getLatitude(), location.getLongitude()));
 

@@ -221,7 +221,7 @@ public abstract class TRSAbsListFragment<E> extends TRSAbsUrlFragment {
                 mRecommendController.setTopicList(topicList);
             } else {
                 if ( mRecommendController != null) {
-                    mListView.removeHeaderView(mRecommendController.getView());
+                    mListView.removeHeaderView((View) mRecommendController.getView().getParent());
                 }
             }
 

@@ -11,7 +11,7 @@ public class Constant {
 	/**
 	 * ***************************************服务器地址配置***********************************************
 	 */
-	private static final String URL = "http://alpha.service.example/new/";
+	public static final String URL = CommonApplication.URL_COMMON.substring(0, CommonApplication.URL_COMMON.indexOf("api")) + "new/";
 	private static final String URL1 = "http://alpha.service.example/new/";
 	// 应用显示列表  
 			public static final String APP_SHOW_URL = CommonApplication.URL_COMMON +"pub/apps.ashx?db="+CommonApplication.CITY_NAME;
@@ -214,7 +214,7 @@ public class Constant {
 	public static final String CARE_URL = "http://main.portal.example/new2014/edu/about.htm";
 	public static final String nongshanghang_URL = "https://www.baidu.com/";
 	public static final String nonghang_URL = "http://m.abchina.com/touch/";
-	public static final String NEWS_USER_MESSAGE = "http://service.example/api/list.ashx?action=list&per=20&page=";
+	public static final String NEWS_USER_MESSAGE = CommonApplication.URL_COMMON + "list.ashx?action=list&per=20&page=";
 	public static final String LIVE_DETAIL_URL = "http://main.portal.example/m/detail.aspx?id=";
 	/**
 	 * 商城

@@ -5,7 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
@@ -21,10 +35,56 @@ public final class StubServers {
         start(8765, "java", "-cp", System.getProperty("gson.jar"), "stubs/server/PortalServer.java", "stubs/portal", "8765");
     }
 
+    public static void startLeanCloud() throws Exception {
+        start(8766, "java", "-cp", System.getProperty("gson.jar"), "stubs/server/LeanCloudServer.java", "8766");
+    }
+
+    /** The SMS code the LeanCloud stub printed for a phone (as a user reads it from the message), waiting up to 10 s. */
+    public static String smsCode(String phone) throws Exception {
+        Path log = Paths.get(System.getProperty("java.io.tmpdir"), "stub-8766.log");
+        for (int i = 0; i < 200; i++) {
+            String code = null;
+            for (String line : Files.readAllLines(log)) {
+                if (line.startsWith("SMS code for " + phone + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+            if (code != null) return code;
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no SMS code for " + phone);
+    }
+
+    /** One REST call to the LeanCloud stub (path under /1.1), for making users and reading what the app stored. */
+    public static JsonObject leanCloud(String method, String path, String body) {
+        try {
+            return call(method, path, body);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject call(String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8766/1.1" + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The rows of a LeanCloud class matching a where clause (JSON). */
+    public static JsonArray leanCloudQuery(String className, String where) {
+        return leanCloud("GET", "/classes/" + className + "?where=" + URLEncoder.encode(where, StandardCharsets.UTF_8), null).getAsJsonArray("results");
+    }
+
     private static void start(int port, String... command) throws Exception {
         if (listening(port)) return;
         Process p = new ProcessBuilder(command).redirectErrorStream(true)
-                .redirectOutput(new File("target/stub-" + port + ".log")).start();
+                .redirectOutput(new File(System.getProperty("java.io.tmpdir"), "stub-" + port + ".log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
         for (int i = 0; i < 200 && !listening(port); i++) Thread.sleep(50);
         assertTrue("stub server on port " + port, listening(port));

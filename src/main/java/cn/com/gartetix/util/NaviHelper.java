@@ -100,8 +100,8 @@ public class NaviHelper {
         // The destination is converted from BD-09 before use. The start coordinates are sent
         // unconverted.
         double[] endPoint = bdToGaoDe(endLatitude, endLongitude);
-        double slat = endPoint[0];
-        double slon = endPoint[1];
+        double slat = endPoint[1];
+        double slon = endPoint[0];
         StringBuilder sb = new StringBuilder();
         // A start latitude of exactly 0 means no start point, and the link then carries no start
         // parameters.
@@ -127,8 +127,8 @@ public class NaviHelper {
         // Same destination conversion and zero-start rule as the Gaode link. Coordinates are
         // joined as "lat,lon" in fromcoord and tocoord.
         double[] endPoint = bdToGaoDe(endLatitude, endLongitude);
-        double slat = endPoint[0];
-        double slon = endPoint[1];
+        double slat = endPoint[1];
+        double slon = endPoint[0];
         StringBuilder sb = new StringBuilder();
         if (startLatitude != 0) {
             sb.append("&from=").append(startName).append("&fromcoord=").append(startLatitude).append(",").append(startLongitude);
@@ -148,9 +148,9 @@ public class NaviHelper {
         StringBuilder sb = new StringBuilder();
         // Only the start point is converted here. The destination is passed as given.
         if (startLatitude != 0) {
-            double[] startPoint = gaoDeToBaidu(startLatitude, startLongitude);
-            double slat = startPoint[0];
-            double slon = startPoint[1];
+            double[] startPoint = gaoDeToBaidu(startLongitude, startLatitude);
+            double slat = startPoint[1];
+            double slon = startPoint[0];
             sb.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(startName);
         }
         String url = "baidumap://map/direction?mode=driving&" + sb +

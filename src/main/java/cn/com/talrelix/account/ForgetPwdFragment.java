@@ -9,6 +9,7 @@ import android.view.View;
 import cn.com.talrelix.R;
 import cn.com.talrelix.base.BaseImmersionFragment;
 import cn.com.talrelix.databinding.FragmentForgetPwdBinding;
+import cn.leancloud.LCObject;
 import cn.leancloud.LCUser;
 import cn.leancloud.types.LCNull;
 
@@ -23,7 +24,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 忘记密码: a reset SMS code is sent to the phone, then the code and the new password reset it.
+ * 忘记密码: a login SMS code is sent to the phone; the phone and code sign the user in, then the new
+ * password is saved on that user.
  */
 public class ForgetPwdFragment extends BaseImmersionFragment<BaseViewModel, FragmentForgetPwdBinding> {
 
@@ -91,7 +93,7 @@ public class ForgetPwdFragment extends BaseImmersionFragment<BaseViewModel, Frag
             ToastUtils.showLong("验证码60秒请求一次，请稍等");
             return;
         }
-        LCUser.requestPasswordResetBySmsCodeInBackground(binding.etPhone.getText().toString())
+        LCUser.requestLoginSmsCodeInBackground(binding.etPhone.getText().toString())
                 .doOnSubscribe(disposable -> onWaitVerificationCode())
                 .subscribe(new Observer<LCNull>() {
                     @Override
@@ -136,13 +138,16 @@ public class ForgetPwdFragment extends BaseImmersionFragment<BaseViewModel, Frag
             return;
         }
         showLoadingCenter("重置密码中");
-        LCUser.resetPasswordBySmsCodeInBackground(code, pwd).subscribe(new Observer<LCNull>() {
+        LCUser.signUpOrLoginByMobilePhoneInBackground(binding.etPhone.getText().toString(), code).flatMap(user -> {
+            user.setPassword(pwd);
+            return user.saveInBackground();
+        }).subscribe(new Observer<LCObject>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(LCNull lcNull) {
+            public void onNext(LCObject user) {
                 dismissLoadingCenter();
                 ToastUtils.showLong("重置成功");
                 if (getActivity() != null) {

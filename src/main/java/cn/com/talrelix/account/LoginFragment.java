@@ -155,7 +155,7 @@ public class LoginFragment extends BaseImmersionFragment<LoginViewModel, Fragmen
                     // The failure message is shown in the loading view for 2 seconds and then
                     // cleared.
                     showLoadingCenter(e.getMessage());
-                    getView().postDelayed(() -> {
+                    if (getView() != null) getView().postDelayed(() -> {
                         dismissLoadingCenter();
                     }, 2000);
                 }

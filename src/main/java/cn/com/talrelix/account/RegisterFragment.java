@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.font.FontHelper;
 import com.calbedor.library.skin.SkinHelper;
 
@@ -171,7 +172,7 @@ public class RegisterFragment extends BaseImmersionFragment<RegisterViewModel, F
      */
     public void onProtocol(View view) {
         Intent intent = new Intent(getContext(), WebViewActivity.class);
-        intent.putExtra("FragmentUrl", "http://wap.news-portal.example/licence/index.html");
+        intent.putExtra("FragmentUrl", BaseRepository.getPortal() + "/zsya/jt/Licence/index.html");
         if (getContext() != null) {
             getContext().startActivity(intent);
         }

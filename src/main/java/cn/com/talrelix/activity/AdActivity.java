@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.talrelix.R;
+import cn.com.talrelix.main.MainActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -84,6 +85,7 @@ public class AdActivity extends BaseActivity {
                 // Integer division truncates, e.g. 900 ms left gives 0, which ends the ad early.
                 int time = ((int)(millisUntilFinished/1000));
                 if(time<1){
+                    cancel();
                     onFinish();
                 }
             }

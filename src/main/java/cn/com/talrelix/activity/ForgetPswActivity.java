@@ -16,6 +16,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
 import com.avos.avoscloud.RequestMobileCodeCallback;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.http.TRSHttpUtil;
 import com.calbedor.http.callback.TRSStringHttpCallback;
 import com.calbedor.http.request.TRSHttpRequest;
@@ -156,7 +157,7 @@ public class ForgetPswActivity extends BaseActivity {
                         // The whole payload is sent as one form field holding a JSON string with
                         // authData and the new password.
                         params.put("data", data.toString());
-                        TRSHttpRequest request = builder.url("https://wap.news.example/ucenter/resetpass.do")
+                        TRSHttpRequest request = builder.url(BaseRepository.getPortal() + "/ucenter/resetpass.do")
                                 .params(params).method(1).build();
                         TRSHttpUtil.getInstance().loadString(request, new TRSStringHttpCallback() {
                             @Override

@@ -29,6 +29,7 @@ import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.http.TRSHttpUtil;
 import com.calbedor.http.callback.TRSStringHttpCallback;
 import com.calbedor.http.request.TRSHttpRequest;
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		// The whole JSON object travels as one form field named "data".
 		map.put("data", jsonObject.toString());
-		TRSHttpRequest request = builder.url("https://wap.news-portal.example/ucenter/login2.do").params(map)
+		TRSHttpRequest request = builder.url(BaseRepository.getPortal() + "/ucenter/login2.do").params(map)
 				.method(1).build();
 		TRSHttpUtil.getInstance().loadString(request, new TRSStringHttpCallback() {
 

@@ -383,20 +383,20 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
-            mReloadLayout.setVisibility(View.INVISIBLE);
+            mReloadLayout.setVisibility(View.VISIBLE);
             super.onReceivedError(view, request, error);
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request,
                                         WebResourceResponse errorResponse) {
-            mReloadLayout.setVisibility(View.INVISIBLE);
+            mReloadLayout.setVisibility(View.VISIBLE);
             super.onReceivedHttpError(view, request, errorResponse);
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            mReloadLayout.setVisibility(View.INVISIBLE);
+            mReloadLayout.setVisibility(View.VISIBLE);
             Log.d("", "onReceivedSslError: " + error.toString());
             super.onReceivedSslError(view, handler, error);
         }

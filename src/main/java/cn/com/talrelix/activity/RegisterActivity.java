@@ -20,6 +20,7 @@ import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
 import com.avos.avoscloud.RequestMobileCodeCallback;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.http.TRSHttpUtil;
 import com.calbedor.http.callback.TRSStringHttpCallback;
 import com.calbedor.http.request.TRSHttpRequest;
@@ -240,7 +241,7 @@ public class RegisterActivity extends BaseActivity {
             }
             // The whole JSON object goes as a single form parameter named "data".
             paramsMap.put("data", parameters.toString());
-            request = builder.url("https://wap.portal.example/ucenter/register.do").params(paramsMap).method(1).build();
+            request = builder.url(BaseRepository.getPortal() + "/ucenter/register.do").params(paramsMap).method(1).build();
             TRSHttpUtil.getInstance().loadString(request, new TRSStringHttpCallback() {
                 @Override
                 public void onResponse(String response) {
@@ -298,7 +299,7 @@ public class RegisterActivity extends BaseActivity {
                 doSignUp();
             } else if (v == txt_protocol) {
                 Intent intent = new Intent(RegisterActivity.this, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.WEB_VIEW_URL, "http://wap.portal.example/zsya/jt/Licence/index.html");
+                intent.putExtra(WebViewActivity.WEB_VIEW_URL, BaseRepository.getPortal() + "/zsya/jt/Licence/index.html");
                 startActivity(intent);
             }
         }

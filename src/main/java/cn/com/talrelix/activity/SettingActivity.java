@@ -1,5 +1,6 @@
 package cn.com.talrelix.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -10,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.talrelix.R;
+import cn.com.talrelix.qr.CaptureActivity;
 import cn.com.talrelix.service.UpdateService;
 import cn.com.talrelix.utils.AppUtil;
-import cn.com.talrelix.utils.PermissionUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,6 +21,7 @@ import com.calbedor.utils.SpUtil;
 import com.calbedor.utils.TRSSettingUtil;
 import com.calbedor.utils.TRSToastUtil;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 public class SettingActivity extends BaseActivity {
 
@@ -86,6 +88,7 @@ public class SettingActivity extends BaseActivity {
 		PackageInfo packageInfo = AppUtil.getPackageInfo(this);
 		String vname = packageInfo.versionName;
 		setting_version_text.setText("V"+vname);
+		showTextSize();
 	}
 
 	/**
@@ -156,12 +159,12 @@ public class SettingActivity extends BaseActivity {
 		// the check repeats on every return.
 		switch (requestCode) {
 			case 10001: {
-				if (AndPermission.hasPermission(this, PermissionUtil.PERMISSION_RW)) {
+				if (AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
 					UpdateService.startActionUpdate(SettingActivity.this, true);
 				} else {
-					AndPermission.defaultSettingDialog(this, requestCode).setTitle("权限申请失败")
+					new AlertDialog.Builder(this).setTitle("权限申请失败")
 							.setMessage("您拒绝了读写权限申请，程序无法执行读写操作，请在设置中授权！")
-							.setPositiveButton("好，去设置").show();
+							.setPositiveButton("好，去设置", (dialog, which) -> AndPermission.with(this).runtime().setting().start(requestCode)).show();
 				}
 				break;
 			}

@@ -7,8 +7,16 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.leancloud.core.AppConfiguration;
 import cn.leancloud.core.LeanCloud;
 
+import cn.com.talrelix.entity.Collect;
+import cn.com.talrelix.entity.Comment;
+import cn.com.talrelix.entity.FeedBack;
+import cn.com.talrelix.entity.MyUser;
+
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVUser;
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -19,10 +27,13 @@ import com.calbedor.library.rx2.http.HttpUtil;
 import com.calbedor.library.skin.SkinHelper;
 import com.calbedor.library.widget.statusview.Gloading;
 import com.calbedor.library.widget.statusview.GloadingAdapter;
+import com.calbedor.utils.TRSTypeFaceUtil;
 import com.dralevia.topnewgrid.db.SQLHelper;
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatService;
 import com.umeng.socialize.common.SocializeConstants;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -80,8 +91,19 @@ public class CommonApplication extends Application {
 		SkinHelper.initSkin();
 		FontHelper.initFont();
 		Gloading.initDefault(new GloadingAdapter());
+		// As the SDK's Android initialiser would: caches in the app's files, results on the main thread.
+		String lcDir = getFilesDir() + "/leancloud/";
+		AppConfiguration.configCacheSettings(lcDir + "persist", lcDir + "data", lcDir + "file", lcDir + "query",
+				lcDir + "command", lcDir + "stats", AppConfiguration.getDefaultSetting());
+		AppConfiguration.config(true, AndroidSchedulers::mainThread);
 		LeanCloud.initialize(MetaDataUtils.getMetaDataInApp("LC_APP_ID"), MetaDataUtils.getMetaDataInApp("LC_APP_KEY"),
 				MetaDataUtils.getMetaDataInApp("LC_SERVER"));
+		// The older screens' cloud classes and user class, through the com.avos.avoscloud stand-in.
+		AVObject.registerSubclass(Collect.class);
+		AVObject.registerSubclass(Comment.class);
+		AVObject.registerSubclass(FeedBack.class);
+		AVUser.alwaysUseSubUserClass(MyUser.class);
+		TRSTypeFaceUtil.initialize(this);
 		// Push and map SDKs start only once the user has accepted the privacy terms in MainActivity.
 		if (SPUtils.getInstance().getBoolean("IsConfirmPrivacy", false)) {
 			JPushInterface.init(this);

@@ -1,5 +1,6 @@
 package cn.com.talrelix.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,16 @@ public class WrapperActivity extends DataBindingFragmentActivity<WrapperViewMode
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The settings page that PermissionUtil opens with the fragment's request code returns
+        // here; the hosted fragment checks the permission again.
+        if (currentFragment != null) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     private void initData() {
         wrapFragment = getIntent().getStringExtra(WRAP_FRAGMENT);
         bundleFragment = getIntent().getBundleExtra(BUNDLE_FRAGMENT);
@@ -64,7 +75,7 @@ public class WrapperActivity extends DataBindingFragmentActivity<WrapperViewMode
         // The WRAP_FRAGMENT extra must hold the fully qualified name of a Fragment class that has
         // a public no-argument constructor, because the fragment factory creates it by name.
         currentFragment = getSupportFragmentManager().getFragmentFactory().instantiate(
-                ClassLoader.getSystemClassLoader(), wrapFragment);
+                getClassLoader(), wrapFragment);
         // Arguments are optional. Without the BUNDLE_FRAGMENT extra, the fragment gets none.
         if (bundleFragment != null) {
             currentFragment.setArguments(bundleFragment);

@@ -43,6 +43,8 @@ public class ConvenienceFragment extends BaseImmersionFragment<ConvenienceViewMo
         // Codes come from ConvenienceViewModel: 1 loading, 2 success, 3 load failed, 4 network
         // error, 5 empty.
         viewModel.getStatus().observe(this, (Observer<Integer>) status -> {
+            // Every code but loading ends a pull-to-refresh.
+            if (status != 1) binding.ptr.finishRefresh();
             switch (status) {
                 case 1:
                     // The loading view appears only over an empty list, so a pull-to-refresh keeps
@@ -53,8 +55,6 @@ public class ConvenienceFragment extends BaseImmersionFragment<ConvenienceViewMo
                     break;
                 case 2:
                     showLoadSuccess();
-                    // Of these codes, only success calls finishRefresh().
-                    binding.ptr.finishRefresh();
                     break;
                 case 3:
                     showLoadFailed();

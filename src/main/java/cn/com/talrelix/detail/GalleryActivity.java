@@ -70,6 +70,9 @@ public class GalleryActivity extends BaseFragmentActivity {
     if (!TextUtils.isEmpty(getIntent().getStringExtra(GALLERY_LIST))){
       pictures = GsonUtils.fromJson(getIntent().getStringExtra(GALLERY_LIST),new TypeToken<List<News.RelPicsBean>>(){}.getType());
     }
+    if (pictures == null || pictures.isEmpty()) {
+      finish();
+    }
   }
 
   @Override

@@ -90,6 +90,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void share(String arg) {
+        if (mCurrentNews == null) return;
         ShareJsEntity jsEntity = GsonUtils.fromJson(arg,ShareJsEntity.class);
         String headImage = mCurrentNews.getDocImage() == null ? "" : mCurrentNews.getDocImage();
         switch (jsEntity.getPlatfrom()) {
@@ -138,6 +139,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void praiseSuccess() {
+        if (mCurrentNews == null) return;
         PointManager.addPoint(PointEvent.PRAISE, String.valueOf(mCurrentNews.getDocId()), new PointEventListener() {
             @Override
             public void onSuccess(PointEvent pointEvent) {
@@ -201,8 +203,9 @@ public class JsBridge {
             case 3:
                 ShareUtil.showShare(context, articleId, title, "", "", url, SinaWeibo.NAME);
                 break;
+            default:
+                ShareUtil.showShare(context, articleId, title, "", "", url, "");
         }
-        ShareUtil.showShare(context, articleId, title, "", "", url, "");
     }
 
     /**

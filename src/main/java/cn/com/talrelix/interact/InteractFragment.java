@@ -41,7 +41,7 @@ public class InteractFragment extends DataBindingFragment<InteractViewModel, Fra
      */
     public static InteractFragment getInstance(FragmentManager fragmentManager) {
         return (InteractFragment) fragmentManager.getFragmentFactory()
-                .instantiate(ClassLoader.getSystemClassLoader(), InteractFragment.class.getCanonicalName());
+                .instantiate(InteractFragment.class.getClassLoader(), InteractFragment.class.getCanonicalName());
     }
 
     //=====抽象方法实现==========//

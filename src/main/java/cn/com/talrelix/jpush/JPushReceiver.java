@@ -40,9 +40,11 @@ public class JPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         // The notification extras are expected to be JSON whose keys match the News fields. The
-        // parsed News is handed to NewsClicker to open the article.
+        // parsed News is handed to NewsClicker to open the article; empty extras open nothing.
         News news = GsonUtils.fromJson(message.notificationExtras, News.class);
-        NewsClicker.onPushNewsOpen(context, news);
+        if (news != null) {
+            NewsClicker.onPushNewsOpen(context, news);
+        }
     }
 
 

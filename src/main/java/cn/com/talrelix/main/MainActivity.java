@@ -39,6 +39,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.mob.MobSDK;
 import com.calbedor.library.activity.DataBindingFragmentActivity;
 import com.calbedor.library.bus.LiveDataBus;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.skin.SkinHelper;
 import com.calbedor.library.upgrade.UpgradeManager;
 import com.calbedor.library.util.PermissionUtil;
@@ -414,7 +415,7 @@ public class MainActivity extends
 
         @Override
         public void onAction() {
-            mUpgradeManager.checkUpgrade("https://wap.news.example/zsya/jt/bbsj/index.json", isNeedToast);
+            mUpgradeManager.checkUpgrade(BaseRepository.getPortal() + "/zsya/jt/bbsj/index.json", isNeedToast);
         }
     }
 

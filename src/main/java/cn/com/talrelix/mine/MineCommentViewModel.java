@@ -59,8 +59,7 @@ public class MineCommentViewModel extends ListViewModel {
         LCQuery<LCObject> query = new LCQuery<>("NewComment");
         query.whereEqualTo("user", LCUser.getCurrentUser());
         query.addDescendingOrder("createdAt");
-        // Fetches up to 20 rows per request, while the page count above still assumes 10 per page.
-        query.limit(PAGE_SIZE * 2);
+        query.limit(PAGE_SIZE);
         // Falls back to cached results when the network request fails.
         query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
         query.setMaxCacheAge(86400L);

@@ -21,14 +21,18 @@ import cn.com.talrelix.util.ShareUtil;
 import cn.leancloud.LCUser;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.calbedor.library.GlideApp;
 import com.calbedor.library.bus.LiveDataBus;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.font.FontHelper;
 import com.calbedor.library.skin.SkinHelper;
 import com.calbedor.library.upgrade.UpgradeManager;
 import com.calbedor.library.util.PermissionUtil;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 /**
  * The user centre page. Most entries open a fragment inside WrapperActivity through the
@@ -37,6 +41,8 @@ import com.calbedor.library.util.PermissionUtil;
 public class MineFragment extends BaseImmersionFragment<MineViewModel, FragmentMineBinding> {
 
     private UpgradeManager mUpgradeManager;
+
+    private PermissionUtil.OnGrantedAction onStorageGranted;
 
     @Override
     public void initImmersionBar() {
@@ -172,25 +178,26 @@ public class MineFragment extends BaseImmersionFragment<MineViewModel, FragmentM
 
     public void onExpose(View view) {
         NewsClicker.onLinkOpenWithoutMoreOption(getContext(), "用户举报",
-                "https://wap.newsportal.example/zsya/jt/qyjb/");
+                BaseRepository.getPortal() + "/zsya/jt/qyjb/");
     }
 
     public void onShare(View view) {
         // The share sheet opens only after storage permission is granted.
-        PermissionUtil.grantStoragePermission(getActivity(), () -> {
+        onStorageGranted = () -> {
             ShareUtil.showShare(getActivity(), "", "掌上雅安", "邀您下载掌上雅安客户端", "",
                     "https://m.newsportal.example/mobile/", "");
-        }, 10000);
+        };
+        PermissionUtil.grantStoragePermission(getActivity(), onStorageGranted, 10000);
     }
 
     public void onProtocol(View view) {
         NewsClicker.onLinkOpenWithoutMoreOption(getContext(), "用户协议",
-                "http://wap.newsportal.example/zsya/jt/Licence/index.html");
+                BaseRepository.getPortal() + "/zsya/jt/Licence/index.html");
     }
 
     public void onPrivacy(View view) {
         NewsClicker.onLinkOpenWithoutMoreOption(getContext(), "隐私政策",
-                "https://wap.newsportal.example/zsya/jt/yszc/");
+                BaseRepository.getPortal() + "/zsya/jt/yszc/");
     }
 
     public void onSetting(View view) {
@@ -209,9 +216,24 @@ public class MineFragment extends BaseImmersionFragment<MineViewModel, FragmentM
         }
         // The upgrade check runs only after storage permission is granted. Passing true makes it
         // an explicit, user-triggered check.
-        PermissionUtil.grantStoragePermission(getActivity(), () -> {
-            mUpgradeManager.checkUpgrade("https://wap.newsportal.example/zsya/jt/bbsj/index.json", true);
-        }, 10000);
+        onStorageGranted = () -> {
+            mUpgradeManager.checkUpgrade(BaseRepository.getPortal() + "/zsya/jt/bbsj/index.json", true);
+        };
+        PermissionUtil.grantStoragePermission(getActivity(), onStorageGranted, 10000);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10000 comes back from the settings page; the storage permission is checked again.
+        if (requestCode == 10000 && onStorageGranted != null) {
+            if (AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
+                onStorageGranted.onAction();
+            } else {
+                ToastUtils.showLong(StringUtils.getString(R.string.permission_application_deny) +
+                        TextUtils.join(",", Permission.transformText(getContext(), Permission.Group.STORAGE)));
+            }
+        }
     }
 
     public void onInfoOrLogin(View view) {

@@ -99,7 +99,7 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
         if (LCUser.getCurrentUser() != null && !TextUtils.isEmpty(LCUserHelper.getSignature())) {
             String signature = LCUserHelper.getSignature();
             if (signature.length() > 25) {
-                binding.tvSign.setText(signature + "...");
+                binding.tvSign.setText(signature.substring(0, 25) + "...");
             } else {
                 binding.tvSign.setText(signature);
             }

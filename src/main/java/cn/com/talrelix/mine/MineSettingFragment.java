@@ -2,6 +2,7 @@ package cn.com.talrelix.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,11 +17,16 @@ import cn.com.talrelix.qr.CaptureActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
+import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.font.FontHelper;
 import com.calbedor.library.skin.SkinHelper;
 import com.calbedor.library.util.PermissionUtil;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 /**
  * Settings screen: push switch, QR scan, cache clearing, font size, about page and back.
@@ -65,14 +71,28 @@ public class MineSettingFragment extends BaseImmersionFragment<MineSettingViewMo
     }
 
     public void onQrCode(View view) {
-        // The scanner activity opens only from the grant callback. 10002 is the request code
-        // handed to PermissionUtil.
+        // The scanner activity opens from the grant callback, or from onActivityResult when 10002
+        // (the request code handed to PermissionUtil) returns from the settings page.
         PermissionUtil.grantCameraPermission(
                 getActivity(), () -> {
                     Intent intent = new Intent(getContext(), CaptureActivity.class);
                     startActivity(intent);
                 }, 10002);
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10002 comes back from the settings page; the camera permission is checked again.
+        if (requestCode == 10002) {
+            if (AndPermission.hasPermissions(this, Permission.CAMERA)) {
+                startActivity(new Intent(getContext(), CaptureActivity.class));
+            } else {
+                ToastUtils.showLong(StringUtils.getString(R.string.permission_application_deny) +
+                        TextUtils.join(",", Permission.transformText(getContext(), Permission.CAMERA)));
+            }
+        }
     }
 
     public void onClearCache(View view) {
@@ -92,7 +112,7 @@ public class MineSettingFragment extends BaseImmersionFragment<MineSettingViewMo
 
     public void onAboutUs(View view) {
         NewsClicker.onLinkOpenWithoutMoreOption(getContext(), "关于我们",
-                "https://portal.example/aboutme/index.html");
+                BaseRepository.getPortal() + "/aboutme/index.html");
     }
 
     public void onBack(View view) {

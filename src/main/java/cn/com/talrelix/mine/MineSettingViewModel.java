@@ -41,12 +41,12 @@ public class MineSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * Maps the stored WebView text zoom to a label: 80 small, 100 medium, 120 large. The default
-     * is 100. Any other value leaves the previous label unchanged.
+     * Maps the stored WebView text zoom to a label: 80 small, 100 medium, 120 large, 140 extra
+     * large (set by MorePopup). The default is 100.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void loadFontSize() {
-        //字号（100：中 80：小 120：大）
+        //字号（100：中 80：小 120：大 140：特大）
         int fontSize = SPUtils.getInstance(AppUtils.getAppPackageName())
                 .getInt("MFWebViewTextZoom", 100);
         if (fontSize == 80) {
@@ -55,6 +55,8 @@ public class MineSettingViewModel extends BaseViewModel {
             getFontSize().setValue("中");
         } else if (fontSize == 120) {
             getFontSize().setValue("大");
+        } else if (fontSize == 140) {
+            getFontSize().setValue("特大");
         }
     }
 

@@ -83,7 +83,6 @@ public class LifeList extends BaseActivity {
 						// the row after the last item; it asks for the next page instead of
 						// opening a detail.
 						load_type = "refresh";
-						pageIndex++;
 						loadData(typeName);
 					} else {
 						// Only this category branches on AdPic. "0" opens the detail page;
@@ -191,10 +190,10 @@ public class LifeList extends BaseActivity {
 					if(name.equals("折扣信息")){
 						// Pages are 20 rows. "折扣信息" reads from posts.ashx, every other category
 						// from life.ashx.
-						json_str = HttpUtils.getJsonData("http://news.example/new/posts.ashx?action=list&per=20&page="
+						json_str = HttpUtils.getJsonData(Constant.URL + "posts.ashx?action=list&per=20&page="
 								+ pageIndex + "&category="+name);
 					}else{
-						json_str = HttpUtils.getJsonData("http://news.example/new/life.ashx?action=list&per=20&page="
+						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 								+ pageIndex + "&category="+name);
 					}
 					// Page 1 assigns list_comments and later pages assign pageList, but both end

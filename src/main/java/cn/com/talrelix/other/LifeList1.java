@@ -82,7 +82,6 @@ public class LifeList1 extends BaseActivity {
 						// the row after the last item; it asks for the next page instead of
 						// opening a detail.
 						load_type = "refresh";
-						pageIndex++;
 						loadData(typeName);
 					} else {
 						// Only this name branches on AdPic. "0" opens the detail page; anything
@@ -190,10 +189,10 @@ public class LifeList1 extends BaseActivity {
 					if(name.equals("雅安农业银行")){
 						// Both branches send the same request: 20 rows per page, category fixed at
 						// 678, and the name as db.
-						json_str = HttpUtils.getJsonData("http://news.example/new/life.ashx?action=list&per=20&page="
+						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 								+ pageIndex + "&category=678&db="+name);
 					}else{
-						json_str = HttpUtils.getJsonData("http://news.example/new/life.ashx?action=list&per=20&page="
+						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 								+ pageIndex + "&category=678&db="+name);
 					}
 					// Page 1 assigns list_comments and later pages assign pageList, but both end

@@ -86,7 +86,6 @@ public class LifeList2 extends BaseActivity {
 							// page. With 20 items, positions 1 to 20 open items and 21 loads more.
 							if (list_comments.size() + 1 == position) {
 								load_type = "refresh";
-								pageIndex = pageIndex + 1;
 								loadData(typeName);
 							} else {
 								// For this category only, post_cart (stored as AdPic) picks the
@@ -200,11 +199,11 @@ public class LifeList2 extends BaseActivity {
 
 						// per=20 sets the page size, so page 3 covers rows 41 to 60.
 						json_str = HttpUtils
-								.getJsonData("http://portal.example/new/posts.ashx?action=list&per=20&page="
+								.getJsonData(Constant.URL + "posts.ashx?action=list&per=20&page="
 										+ pageIndex + "&category=" + name);
 					} else {
 						json_str = HttpUtils
-								.getJsonData("http://portal.example/new/life.ashx?action=list&per=20&page="
+								.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 										+ pageIndex + "&category=" + name);
 					}
 

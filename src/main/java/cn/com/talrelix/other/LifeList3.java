@@ -86,7 +86,6 @@ public class LifeList3 extends BaseActivity {
 							// page. With 20 items, positions 1 to 20 open items and 21 loads more.
 							if (list_comments.size() + 1 == position) {
 								load_type = "refresh";
-								pageIndex = pageIndex + 1;
 								loadData(typeName);
 							} else {
 								// For this type only, post_cart (stored as AdPic) picks the
@@ -201,12 +200,12 @@ public class LifeList3 extends BaseActivity {
 					if (name.equals("雅安农村商业银行")) {
 
 						json_str = HttpUtils
-								.getJsonData("http://portal.example/new/life.ashx?action=list&per=20&page="
+								.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 										+ pageIndex + "&category=1943&db="
 										+ name);
 					} else {
 						json_str = HttpUtils
-								.getJsonData("http://portal.example/new/life.ashx?action=list&per=20&page="
+								.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 										+ pageIndex + "&category=1943&db="
 										+ name);
 					}

@@ -68,7 +68,6 @@ public class LifeList4  extends BaseActivity{
 					// last item is the load-more entry.
 					if ((list_comments.size() + 1) == position) { // 点击列表末尾的加载更多项
 						load_type = "refresh";
-						pageIndex+=1;
 						loadData(typeName);
 					} else {
 						if(typeName.equals("邮储银行 ")){
@@ -168,9 +167,9 @@ public class LifeList4  extends BaseActivity{
 			protected Void doInBackground(Void... params) {
 				try {		
 					if(name.equals("邮储银行")){
-						json_str = HttpUtils.getJsonData("http://news.service.example/new/life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
+						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
 					}else {
-						json_str = HttpUtils.getJsonData("http://news.service.example/new/life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
+						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
 					}
 					// Both branches get the same object back, because getLifeData appends to
 					// list_comments and returns it.

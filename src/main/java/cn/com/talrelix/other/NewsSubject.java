@@ -122,13 +122,13 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 						// urlString is only logged, and the request URL is built again below, so
 						// change both together. replace drops every "@": topic "@ab" on page 1
 						// asks for page=1&category=ab.
-						urlString = "http://news.example/new/life.ashx?action=list&per=20&page="
+						urlString = Constant.URL + "life.ashx?action=list&per=20&page="
 							+ pageIndex
 							+ "&category="
 							+ getIntent().getExtras().getString("topic").replace("@", "");
 
 					json_str = HttpUtils
-							.getJsonData("http://news.example/new/life.ashx?action=list&per=20&page="
+							.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 									+ pageIndex
 									+ "&category="
 									+ getIntent().getExtras().getString(
@@ -218,13 +218,13 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 				try {
 					// Same "@" test as the first-character check in getData.
 					if(getIntent().getExtras().getString("topic").startsWith("@")){
-						urlString = "http://news.example/new/life.ashx?action=list&per=20&page="
+						urlString = Constant.URL + "life.ashx?action=list&per=20&page="
 								+ pageIndex
 								+ "&category="
 								+ getIntent().getExtras().getString("topic").replace("@", "");
 
 						json_str = HttpUtils
-								.getJsonData("http://news.example/new/life.ashx?action=list&per=20&page="
+								.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 										+ pageIndex
 										+ "&category="
 										+ getIntent().getExtras().getString(

@@ -77,7 +77,7 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    urlString = "http://news.example/new/posts.ashx?action=list&per=20&page="
+                    urlString = Constant.URL + "posts.ashx?action=list&per=20&page="
                             + pageIndex
                             + "&category="
                             + getIntent().getExtras().getString("topic");
@@ -85,7 +85,7 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
                     // instead. The URL is built a second time here, and urlString is used only for
                     // logging.
                     json_str = HttpUtils
-                            .getJsonData("http://news.example/new/posts.ashx?action=list&per=20&page="
+                            .getJsonData(Constant.URL + "posts.ashx?action=list&per=20&page="
                                     + pageIndex
                                     + "&category="
                                     + getIntent().getExtras().getString(
@@ -132,7 +132,7 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    urlString = "http://news.example/new/posts.ashx?action=list&per=20&page="
+                    urlString = Constant.URL + "posts.ashx?action=list&per=20&page="
                             + pageIndex
                             + "&category="
                             + getIntent().getExtras().getString("topic");

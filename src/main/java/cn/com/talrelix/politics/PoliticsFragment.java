@@ -149,7 +149,6 @@ public class PoliticsFragment extends BaseImmersionFragment<PoliticsViewModel, F
             return true;
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);

@@ -2,6 +2,9 @@ package cn.com.talrelix.qr;
 
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
 import cn.com.talrelix.R;
@@ -18,13 +21,16 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.IOException;
+
 /**
  * Scans a QR code from the camera preview: a link opens in the internal web view, any other text
- * is shown.
+ * is shown. The preview is drawn on a SurfaceView, attached once its surface exists.
  */
 public class CaptureActivity extends DataBindingFragmentActivity<BaseViewModel, ActivityCaptureBinding>
-        implements Camera.PreviewCallback {
+        implements Camera.PreviewCallback, SurfaceHolder.Callback {
     private Camera camera;
+    private SurfaceHolder surface;
 
     @Override
     protected int getLayoutId() {
@@ -44,6 +50,9 @@ public class CaptureActivity extends DataBindingFragmentActivity<BaseViewModel, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setSkinViewModel(SkinHelper.getSkinViewModel());
+        SurfaceView preview = new SurfaceView(this);
+        ((ViewGroup) binding.getRoot()).addView(preview);
+        preview.getHolder().addCallback(this);
     }
 
     @Override
@@ -51,7 +60,35 @@ public class CaptureActivity extends DataBindingFragmentActivity<BaseViewModel, 
         super.onResume();
         camera = Camera.open();
         camera.setPreviewCallback(this);
+        camera.setDisplayOrientation(90);
         camera.startPreview();
+        showPreview();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
+        showPreview();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
+    }
+
+    // A preview started without a surface may be given one once.
+    private void showPreview() {
+        if (camera != null && surface != null) {
+            try {
+                camera.setPreviewDisplay(surface);
+            } catch (IOException e) {
+                // no preview on screen; the frames still come
+            }
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.com.talrelix.search;
 
 import cn.com.talrelix.search.entity.SearchResult;
 
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.rx2.RxTransformUtil;
 import com.calbedor.library.rx2.http.HttpUtil;
@@ -25,7 +26,7 @@ public class SearchListRepo extends BaseRepository {
         params.put("perpage", String.valueOf(size));
         params.put("page", String.valueOf(pageIndex));
         params.put("searchscope", searchScope);
-        return HttpUtil.getInstance().postData("https://search-portal.example/was/web/search", params, SearchResult.class)
+        return HttpUtil.getInstance().postData(MetaDataUtils.getMetaDataInApp("SEARCH_HOST") + "/was/web/search", params, SearchResult.class)
                 .compose(RxTransformUtil.defaultSchedulers());
     }
 }

@@ -84,10 +84,12 @@ public class SearchListViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(searchWord)) {
             return;
         }
-        // Advanced before the request. After a refresh, the first load-more asks for page 2.
+        // Advanced before the request and rolled back if it fails. After a refresh, the first
+        // load-more asks for page 2.
         int newIndex = getPageIndexValue() + 1;
         getPageIndex().setValue(newIndex);
         loadMoreDisposable = SearchListRepo.loadSearchData(searchWord, SEARCH_DEFAULT_PAGE_SIZE, getPageIndexValue(), searchScope)
+                .doOnError(e -> getPageIndex().setValue(newIndex - 1))
                 .subscribeWith(new SearchResultObserver());
         mCompositeDisposable.add(loadMoreDisposable);
     }

@@ -1,7 +1,5 @@
 package com.calbedor.library.upgrade;
 
-import android.text.TextUtils;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -87,10 +85,10 @@ public class UpgradeInfo {
     }
 
     /**
-     * A null or empty value gives 0; non-numeric text throws NumberFormatException.
+     * "1" (a JSON 1) or "true" gives 1; null, empty or any other value gives 0.
      */
     public int getIsForce() {
-        return TextUtils.isEmpty(isForce) ? 0 : Integer.parseInt(isForce);
+        return "1".equals(isForce) || "true".equalsIgnoreCase(isForce) ? 1 : 0;
     }
 
     /**

@@ -81,6 +81,7 @@ public class UpgradeManager implements LifecycleObserver {
      * 检测新版本
      */
     public void checkUpgrade(String url, boolean isNeedToast) {
+        dispose();
         disposable = HttpUtil.getInstance()
                 .getData(url, UpgradeInfo.class)
                 .compose(RxTransformUtil.defaultSchedulers())
@@ -93,9 +94,7 @@ public class UpgradeManager implements LifecycleObserver {
                     @Override
                     public void onNext(UpgradeInfo info) {
                         if (info.getIsDebug() == 1) return;
-                        int localVersion = getVersionInt(AppUtils.getAppVersionName());
-                        int newestVersion = getVersionInt(info.getVersion());
-                        if (localVersion < newestVersion) {
+                        if (compareVersion(AppUtils.getAppVersionName(), info.getVersion()) < 0) {
                             IntentFilter intentFilter = new IntentFilter();
                             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                             ctx.registerReceiver(mReceiver, intentFilter);
@@ -113,6 +112,7 @@ public class UpgradeManager implements LifecycleObserver {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 
     // 生成弹窗
@@ -278,8 +278,22 @@ public class UpgradeManager implements LifecycleObserver {
         mTaskID = mManager.add(request);
     }
 
-    private int getVersionInt(String versionStr) {
-        return Integer.parseInt(versionStr.replaceAll("\\.", ""));
+    /**
+     * Compares dot-separated versions part by part ("1.10" is newer than "1.9.1"); a part counts by
+     * its leading digits ("2-beta" as 2), a missing or non-numeric part as 0.
+     */
+    static int compareVersion(String local, String remote) {
+        String[] a = String.valueOf(local).split("\\."), b = String.valueOf(remote).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int d = Long.compare(versionPart(a, i), versionPart(b, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("^(\\d{0,18}).*$", "$1") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     /**

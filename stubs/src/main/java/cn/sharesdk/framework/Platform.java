@@ -1,9 +1,16 @@
-// Stand-in for ShareSDK's Platform (a share/sign-in service): no third-party app or account is
-// reachable here, so no account is ever authorised and showUser() reports an error to the listener
-// (WechatClientNotExistException for WeChat).
+// Stand-in for ShareSDK's Platform (a share/sign-in service): no WeChat client is installed here, so
+// WeChat reports WechatClientNotExistException; the other platforms authorise the device's own account
+// (id from the platform name and ANDROID_ID) and report its profile to the listener.
 package cn.sharesdk.framework;
 
+import android.provider.Settings;
+
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
     private static final int ACTION_USER_INFOR = 8;
@@ -44,9 +51,17 @@ public class Platform {
 
     public void showUser(String account) {
         if (listener == null) return;
-        Throwable error = name.startsWith("Wechat") ? new WechatClientNotExistException()
-                : new Throwable(name + " 登录不可用");
-        listener.onError(this, ACTION_USER_INFOR, error);
+        if (name.startsWith("Wechat")) {
+            listener.onError(this, ACTION_USER_INFOR, new WechatClientNotExistException());
+            return;
+        }
+        String device = Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = name + "-" + (device == null ? "device" : device);
+        db.fill(id, UUID.randomUUID().toString(), id, System.currentTimeMillis() + 7200000L);
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("nickname", db.getUserName());
+        user.put("figureurl_qq_2", db.getUserIcon());
+        listener.onComplete(this, ACTION_USER_INFOR, user);
     }
 
     public static class ShareParams {

@@ -1,8 +1,10 @@
-// Stand-in for ShareSDK's OnekeyShare (a share service): show() applies the customize callback for
-// the preset platform, records the share in lastShare/lastPlatform and reports onComplete to the
-// callback on the main thread. Nothing leaves the device.
+// Stand-in for ShareSDK's OnekeyShare (a share service): show() shares to the preset platform or, with
+// none preset, offers a sheet of the platforms. Sharing applies the customize callback for the
+// platform, records the share in lastShare/lastPlatform and reports onComplete to the callback on
+// the main thread. Nothing leaves the device.
 package cn.sharesdk.onekeyshare;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +12,11 @@ import android.os.Looper;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.dingding.friends.Dingding;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.util.HashMap;
 
@@ -68,6 +75,19 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        if (platform != null) {
+            share(platform);
+            return;
+        }
+        String[] names = {Wechat.NAME, WechatMoments.NAME, QQ.NAME, SinaWeibo.NAME, Dingding.NAME};
+        new AlertDialog.Builder(context).setTitle("分享到")
+                .setItems(names, (dialog, which) -> share(names[which]))
+                .setOnCancelListener(dialog -> {
+                    if (callback != null) callback.onCancel(null, ACTION_SHARE);
+                }).show();
+    }
+
+    private void share(String platform) {
         Platform target = ShareSDK.getPlatform(platform);
         if (target != null && customizeCallback != null) {
             customizeCallback.onShare(target, params);

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's BDLocation: a fix with, when a place of the stand-in's place
 // table (com.baidu.mapapi.search.core.PlaceTable) lies within 1 km, that place as POI region and
-// location description.
+// location description (none, and no POI region, otherwise).
 package com.baidu.location;
 
 import com.baidu.mapapi.model.LatLng;
@@ -13,7 +13,7 @@ public class BDLocation {
     private final double latitude;
     private final double longitude;
     private String describe;
-    private final PoiRegion poiRegion = new PoiRegion("");
+    private PoiRegion poiRegion;
 
     BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
@@ -22,7 +22,7 @@ public class BDLocation {
         LatLng here = new LatLng(latitude, longitude);
         List<PlaceTable.Place> places = PlaceTable.byDistance(here);
         if (!places.isEmpty() && DistanceUtil.getDistance(here, places.get(0).location) <= 1000) {
-            poiRegion.name = places.get(0).name;
+            poiRegion = new PoiRegion(places.get(0).name);
             describe = "在" + places.get(0).name + "附近";
         }
     }

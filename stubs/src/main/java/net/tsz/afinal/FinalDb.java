@@ -21,12 +21,17 @@ public class FinalDb {
     private final SQLiteDatabase db;
     private final Set<Class<?>> checkedTables = new HashSet<>();
 
+    private final Context context;
+
     private FinalDb(Context context) {
+        this.context = context;
         db = context.openOrCreateDatabase("afinal.db", Context.MODE_PRIVATE, null);
     }
 
+    /** One store per application. */
     public static synchronized FinalDb create(Context context) {
-        if (instance == null) instance = new FinalDb(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) instance = new FinalDb(app);
         return instance;
     }
 
@@ -48,6 +53,11 @@ public class FinalDb {
             throw new IllegalStateException(e);
         }
         db.insert(table(type), null, values);
+    }
+
+    public void deleteAll(Class<?> type) {
+        checkTable(type);
+        db.delete(table(type), null, null);
     }
 
     public <T> List<T> findAll(Class<T> type) {

@@ -158,7 +158,6 @@ public class BwhTabFragment extends BaseImmersionFragment<BwhTabViewModel, BwhFr
 
     @Override
     protected void onRetry() {
-        // BwhTabViewModel only posts statuses 3 and 4, so the loading state has to be shown here.
         showLoading();
         viewModel.loadBwhRoot();
     }

@@ -42,9 +42,12 @@ public class BwhTabViewModel extends BaseViewModel{
 
                     @Override
                     public void onNext(BwhRootBean bwhtabBean) {
+                        // 2 成功，5 空数据 (no channel list in the response counts as empty)
+                        boolean empty = bwhtabBean.getBeiweihao() == null || bwhtabBean.getBeiweihao().isEmpty();
+                        getStatus().setValue(empty ? 5 : 2);
                         // LiveData.setValue must run on the main thread, so the repo's scheduler
                         // transform has to deliver results there.
-                        getBwhRootBean().setValue(bwhtabBean);
+                        if (!empty) getBwhRootBean().setValue(bwhtabBean);
                     }
                 });
 

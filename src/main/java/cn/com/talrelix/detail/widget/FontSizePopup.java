@@ -33,7 +33,7 @@ public class FontSizePopup extends AttachPopupView {
             seekBar.setProgress(0);
         } else if (zoom == 100) {
             seekBar.setProgress(50);
-        } else if (zoom == 120) {
+        } else if (zoom >= 120) {
             seekBar.setProgress(100);
         }
 

@@ -56,8 +56,8 @@ public class District {
         District district = new District();
         district.setCity("雅安市");
         district.setDistrict("雨城区");
-        district.setLatitude(103.047588);
-        district.setLongitude(30.016483);
+        district.setLatitude(30.016483);
+        district.setLongitude(103.047588);
         return district;
     }
 

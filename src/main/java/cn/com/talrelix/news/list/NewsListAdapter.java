@@ -90,9 +90,8 @@ public class NewsListAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHo
             NewsItemBannerBinding binding = holder.getBinding();
             if (binding != null) {
                 List<News> list = (List<News>) item;
-                // The banner list is set only on a holder that has none yet. A recycled holder
-                // that already shows a list keeps it, even when this item's list differs.
-                if (binding.getList() == null || binding.getList().size() == 0) {
+                // A rebind with the same list leaves the banner running; a new list replaces it.
+                if (binding.getList() != list) {
                     binding.setList(list);
                 }
                 binding.executePendingBindings();

@@ -73,7 +73,7 @@ public class NewsSubjectActivity extends DataBindingFragmentActivity<NewsSubject
         data.putString("FragmentUrl", currentNews.getDocUrl());
 
         FragmentFactory factory = getSupportFragmentManager().getFragmentFactory();
-        currentFragment = (NewsListFragment) factory.instantiate(ClassLoader.getSystemClassLoader(), NewsListFragment.class.getCanonicalName());
+        currentFragment = (NewsListFragment) factory.instantiate(getClassLoader(), NewsListFragment.class.getCanonicalName());
         // Arguments go on before the fragment is added, so it sees "FragmentUrl" when it starts.
         currentFragment.setArguments(data);
 

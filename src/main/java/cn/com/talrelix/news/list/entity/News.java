@@ -243,9 +243,10 @@ public class News implements Serializable {
     /**
      * Strips, in order, named entities of 1–10 letters, then tags, then any leftover ( / > ) <
      * characters. For example, "a&nbsp;<b>B</b>" becomes "aB". Numeric entities like "&#39;" are
-     * not matched by the first pattern. docTitle must be set before calling.
+     * not matched by the first pattern. A null docTitle gives "".
      */
     public String getClearDocTitle() {
+        if (docTitle == null) return "";
         return docTitle.replaceAll("\\&[a-zA-Z]{1,10};", "")
                 .replaceAll("<[^>]*>", "")
                 .replaceAll("[(/>)<]", "");

@@ -17,6 +17,8 @@ import cn.com.talrelix.other.LifeList2;
 import cn.com.talrelix.other.LifeList3;
 import cn.com.talrelix.other.LifeList4;
 
+import com.dralevia.constant.Constant;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -191,15 +193,15 @@ public class LifeFragment extends BaseFragment {
 		Intent intent = new Intent();
 		if (typName.equals("天气")) {
 			intent.setClass(v.getContext(), ExpositionWebView.class);
-			intent.putExtra("weather_url", "http://portal.example/new/weather.ashx ");
+			intent.putExtra("weather_url", Constant.URL + "weather.ashx ");
 			intent.putExtra("type_name", typName);
 		} else if (typName.equals("影讯")) {
 			intent.setClass(v.getContext(), ExpositionWebView.class);
-			intent.putExtra("weather_url", "http://portal.example/new/film.ashx");
+			intent.putExtra("weather_url", Constant.URL + "film.ashx");
 			intent.putExtra("type_name", typName);
 		} else if (typName.equals("公交站点")) {
 			intent.setClass(v.getContext(), ExpositionWebView.class);
-			intent.putExtra("weather_url", "http://portal.example/new/gj.ashx");
+			intent.putExtra("weather_url", Constant.URL + "gj.ashx");
 			intent.putExtra("type_name", typName);
 		} else if (typName.equals("地图")) {
 			intent.setClass(v.getContext(), ExpositionWebView.class);

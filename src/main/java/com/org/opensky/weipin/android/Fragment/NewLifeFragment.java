@@ -124,7 +124,7 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 		getDataBase();
 		
 		preferences =v.getContext().getSharedPreferences("is_first",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// Only zero versus non-zero matters. The count rises on every refresh, so the default
 		// columns are written only while the stored value is still 0.
 		int first = preferences.getInt("is_first", 0);

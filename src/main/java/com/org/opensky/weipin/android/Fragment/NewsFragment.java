@@ -152,7 +152,7 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 		getDataBase();
 
 		preferences = v.getContext().getSharedPreferences("count",
-				v.getContext().MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// The "count" value counts refreshes. It is 0 only before the first refresh has finished,
 		// and that is when the six default columns are seeded.
 		int count = preferences.getInt("count", 0);

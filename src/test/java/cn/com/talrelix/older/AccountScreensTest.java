@@ -1,0 +1,130 @@
+package cn.com.talrelix.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.com.talrelix.R;
+import cn.com.talrelix.StubServers;
+import cn.com.talrelix.account.Accounts;
+import cn.com.talrelix.activity.ForgetPswActivity;
+import cn.com.talrelix.activity.LoginActivity;
+import cn.com.talrelix.activity.RegisterActivity;
+import cn.leancloud.LCUser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Login, register and forgotten password of the TRS version, against the LeanCloud stub. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StubServers.startPortal();
+        StubServers.startLeanCloud();
+    }
+
+    @Before
+    public void loggedOut() {
+        LCUser.logOut();
+    }
+
+    /** Empty input is refused; QQ sign-in makes a LeanCloud user with the platform's name and closes the screen. */
+    @Test
+    public void loginRefusesEmptyInputAndSignsInWithQq() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_btn).performClick();
+        Older.idle(() -> "手机号码或者用户名不能为空".equals(Accounts.toast()));
+        login.findViewById(R.id.login_qq_btn).performClick();
+        Older.idle(login::isFinishing);
+        LCUser user = LCUser.getCurrentUser();
+        assertTrue(user.getJSONObject("authData").containsKey("qq"));
+        Older.idle(() -> "男".equals(LCUser.getCurrentUser().getString("gender")));
+        assertTrue(user.getString("nickname").startsWith("QQ-"));
+    }
+
+    /** The user centre logs in by name or by phone; a wrong password shows its failure and keeps the screen. */
+    @Test
+    public void loginByPasswordThroughUserCentre() throws Exception {
+        String phone = Accounts.newPhone();
+        String id = StubServers.leanCloud("POST", "/users", "{\"username\":\"u" + phone + "\",\"mobilePhoneNumber\":\"" + phone
+                + "\",\"password\":\"secret1\"}").get("objectId").getAsString();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, phone, "secret2");
+        Older.idle(() -> "The username and password mismatch.".equals(Accounts.toast()));
+        assertFalse(login.isFinishing());
+        logIn(login, "u" + phone, "secret1");
+        Older.idle(login::isFinishing);
+        assertEquals(id, LCUser.getCurrentUser().getObjectId());
+    }
+
+    /** A malformed phone gets no code; a wrong code is refused; the SMS code registers the user, who is then logged in. */
+    @Test
+    public void registerWithSmsCode() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.register_phone_edit)).setText("12345");
+        register.findViewById(R.id.register_code_btn).performClick();
+        Older.idle(() -> "手机号码格式不正确".equals(Accounts.toast()));
+        String phone = Accounts.newPhone();
+        ((EditText) register.findViewById(R.id.register_phone_edit)).setText(phone);
+        register.findViewById(R.id.register_code_btn).performClick();
+        String code = StubServers.smsCode(phone);
+        Older.idle(() -> Older.texts(register.findViewById(R.id.register_code_btn)).get(0).endsWith("秒后重新获取"));
+        ((EditText) register.findViewById(R.id.register_name_edit)).setText("u" + phone);
+        ((EditText) register.findViewById(R.id.register_email_edit)).setText("u@example.com");
+        ((EditText) register.findViewById(R.id.register_psw_edit)).setText("secret1");
+        ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
+        ((EditText) register.findViewById(R.id.register_code_edit)).setText("12345");
+        register.findViewById(R.id.register_btn).performClick();
+        Older.idle(() -> "Invalid SMS code.".equals(Accounts.toast()));
+        ((EditText) register.findViewById(R.id.register_code_edit)).setText(code);
+        register.findViewById(R.id.register_btn).performClick();
+        Older.idle(register::isFinishing);
+        assertEquals(100, shadowOf(register).getResultCode());
+        assertEquals("u" + phone, LCUser.getCurrentUser().getUsername());
+        assertEquals("u@example.com", LCUser.getCurrentUser().getEmail());
+    }
+
+    /** The SMS code signs the user in, the new password is set on the account and logs in through the user centre. */
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() throws Exception {
+        String phone = Accounts.newPhone();
+        String id = Accounts.signUp(phone, "secret1");
+        ForgetPswActivity page = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.register_name_edit)).setText(phone);
+        page.findViewById(R.id.register_code_btn).performClick();
+        ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
+        ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
+        page.findViewById(R.id.register_btn).performClick();
+        Older.idle(page::isFinishing);
+        assertEquals("重置成功", Accounts.toast());
+        Older.idle(() -> login(phone, "newpass1").contains(id));
+        LCUser.logOut();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, phone, "newpass1");
+        Older.idle(login::isFinishing);
+        assertEquals(id, LCUser.getCurrentUser().getObjectId());
+    }
+
+    private static void logIn(LoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(name);
+        ((EditText) login.findViewById(R.id.login_psw_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    private static String login(String phone, String password) {
+        try {
+            return StubServers.leanCloud("POST", "/login", "{\"mobilePhoneNumber\":\"" + phone + "\",\"password\":\"" + password + "\"}").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

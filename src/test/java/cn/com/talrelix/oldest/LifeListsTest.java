@@ -1,0 +1,91 @@
+package cn.com.talrelix.oldest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import cn.com.talrelix.R;
+import cn.com.talrelix.other.LifeList;
+import cn.com.talrelix.other.LifeList1;
+import cn.com.talrelix.other.LifeList2;
+import cn.com.talrelix.other.LifeList3;
+import cn.com.talrelix.other.LifeList4;
+import cn.com.talrelix.other.NewsDetailActivity;
+import cn.com.talrelix.other.NewsSubject2;
+
+import com.org.opensky.weipin.android.bean.NewsBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifeListsTest {
+    @Before
+    public void servers() throws Exception {
+        Oldest.start();
+    }
+
+    /** Each life list opens under its type's title with the rows of its own category; a row opens its article. */
+    @Test
+    public void lifeListsShowTheirRowsAndOpenAnArticle() throws Exception {
+        Object[][] lists = {
+                {LifeList.class, "停电信息", "停电检修通知", "n2"},
+                {LifeList1.class, "商行", "商业银行推出冬季理财", "y1"},
+                {LifeList2.class, "农行", "农行网点营业时间调整", "n1"},
+                {LifeList3.class, "农商行", "农商行助农取款点上线", "y2"},
+                {LifeList4.class, "邮储银行", "邮储银行开通养老金代发", "y3"}};
+        for (Object[] l : lists) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) l[0];
+            Activity list = Robolectric.buildActivity(screen,
+                    new Intent().setClass(RuntimeEnvironment.getApplication(), screen)
+                            .putExtra("type_name", (String) l[1])).setup().get();
+            ListView rows = list.findViewById(R.id.lv_my_comments);
+            Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+            assertEquals(l[1], Oldest.texts(list.findViewById(R.id.title_centerText)).get(0));
+            rows.performItemClick(null, 1, 1);
+            Intent detail = shadowOf(list).getNextStartedActivity();
+            assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8765/old/" + l[3] + ".html", detail.getStringExtra("news_url"));
+            assertEquals(l[2], detail.getStringExtra("news_title"));
+        }
+    }
+
+    /** In the industry list a row with a category opens its topic, which pages through its articles until none are left. */
+    @Test
+    public void industryRowOpensItsTopicWhichPagesThroughItsArticles() throws Exception {
+        LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
+                .putExtra("type_name", "行业")).setup().get();
+        ListView rows = list.findViewById(R.id.lv_my_comments);
+        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        rows.performItemClick(null, 3, 3);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsSubject2.class.getName(), open.getComponent().getClassName());
+        assertEquals("银行业服务专题", open.getStringExtra("topic"));
+
+        NewsSubject2 topic = Robolectric.buildActivity(NewsSubject2.class, open).setup().get();
+        ListView articles = topic.findViewById(R.id.lv_subject);
+        Oldest.idle(() -> articles.getAdapter() != null && wrapped(articles).getCount() == 20);
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) articles.getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, articles).performClick();
+        Oldest.idle(() -> wrapped(articles).getCount() == 23);
+        assertEquals("金融知识进万家（第1期）", ((NewsBean) wrapped(articles).getItem(0)).getTitle());
+        assertEquals("金融知识进万家（第21期）", ((NewsBean) wrapped(articles).getItem(20)).getTitle());
+        adapter.getView(adapter.getCount() - 1, null, articles).performClick();
+        Oldest.idle(() -> "亲，新闻全部加载完毕~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(23, wrapped(articles).getCount());
+    }
+
+    private static ListAdapter wrapped(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+}

@@ -1,0 +1,148 @@
+package cn.com.talrelix.oldest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import cn.com.talrelix.R;
+import cn.com.talrelix.base.HomeActivity;
+import cn.com.talrelix.other.AppShow;
+import cn.com.talrelix.other.FeedbackActivity;
+import cn.com.talrelix.other.LoginActivity;
+import cn.com.talrelix.other.RegistActivity;
+import cn.com.talrelix.other.UserCenterActivity;
+import cn.com.talrelix.other.UserMessage;
+import cn.com.talrelix.other.WebviewActivity;
+
+import com.dralevia.service.UpdateService;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The side menu of the home screen (RightMenuFragment) and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+    private HomeActivity home;
+
+    @Before
+    public void open() throws Exception {
+        Oldest.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_user).performClick();
+    }
+
+    private Intent tap(int entry) {
+        home.findViewById(entry).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void loginFillsTheProfileThatTheCenterThenShows() throws Exception {
+        assertEquals("立刻登录", Oldest.texts(home.findViewById(R.id.tv_nickname)).get(0));
+        Intent login = tap(R.id.rl_head);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        type(screen, R.id.login_name, "reader");
+        type(screen, R.id.login_pwd, "wrong");
+        screen.findViewById(R.id.login_button).performClick();
+        Oldest.idle(() -> "用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals("", screen.getSharedPreferences("user_info", 0).getString("user_id", ""));
+        type(screen, R.id.login_pwd, "secret");
+        screen.findViewById(R.id.login_button).performClick();
+        Oldest.idle(screen::isFinishing);
+        assertEquals("7", screen.getSharedPreferences("user_info", 0).getString("user_id", ""));
+
+        Intent center = tap(R.id.tv_user_center);
+        assertEquals(UserCenterActivity.class.getName(), center.getComponent().getClassName());
+        UserCenterActivity profile = Robolectric.buildActivity(UserCenterActivity.class, center).setup().get();
+        Oldest.idle(() -> Oldest.texts(profile.findViewById(R.id.uc_name)).contains("雨城读者"));
+        assertEquals("积分: 120", Oldest.texts(profile.findViewById(R.id.uc_score)).get(0));
+    }
+
+    /** Registration checks the form, refuses a taken name and registers a new one, which can then log in. */
+    @Test
+    public void registrationChecksTheFormThenRegistersAUserWhoCanLogIn() throws Exception {
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        type(regist, R.id.FeedbackUserNameEdit, "reader");
+        type(regist, R.id.FeedbackMailEdit, "not-a-mail");
+        regist.findViewById(R.id.FeedbackButton).performClick();
+        assertEquals("昵称必须为邮箱格式！", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.FeedbackMailEdit, "reader@example.com");
+        type(regist, R.id.FeedbackPwdEdit, "secret");
+        regist.findViewById(R.id.FeedbackButton).performClick();
+        Oldest.idle(() -> "该用户名已被注册！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(regist.isFinishing());
+        String name = "reader" + System.currentTimeMillis();
+        type(regist, R.id.FeedbackUserNameEdit, name);
+        type(regist, R.id.FeedbackPwdEdit, "pw" + name);
+        regist.findViewById(R.id.FeedbackButton).performClick();
+        Oldest.idle(regist::isFinishing);
+        assertEquals("恭喜您，注册成功！", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(R.id.rl_head)).setup().get();
+        type(login, R.id.login_name, name);
+        type(login, R.id.login_pwd, "pw" + name);
+        login.findViewById(R.id.login_button).performClick();
+        Oldest.idle(login::isFinishing);
+        assertEquals(name, login.getSharedPreferences("user_info", 0).getString("display_name", ""));
+    }
+
+    /** A newer version on the portal is offered; accepting downloads it through UpdateService. */
+    @Test
+    public void updateCheckOffersAndDownloadsTheNewVersion() throws Exception {
+        home.findViewById(R.id.tv_update).performClick();
+        Oldest.idle(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(Oldest.texts(offer.getWindow().getDecorView()).get(1).startsWith("发现新版本:1.9.2"));
+        offer.findViewById(R.id.ok).performClick();
+        Intent start = shadowOf(home).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/old/App_Android.apk", start.getStringExtra("path"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        File apk = new File(Environment.getExternalStorageDirectory(), "app_down_file/App_Android.apk");
+        Oldest.idle(() -> apk.length() == 64);
+    }
+
+    @Test
+    public void menuEntriesOpenMessagesAppsFeedbackAndAboutUs() throws Exception {
+        UserMessage messages = Robolectric.buildActivity(UserMessage.class, tap(R.id.tv_push)).setup().get();
+        Oldest.idle(() -> Oldest.texts(messages.findViewById(R.id.list)).contains("客户端新版本上线通知"));
+
+        AppShow apps = Robolectric.buildActivity(AppShow.class, tap(R.id.tv_app_download)).setup().get();
+        Oldest.idle(() -> Oldest.texts(apps.findViewById(R.id.list)).contains("雨城天气"));
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, tap(R.id.tv_feedback)).setup().get();
+        type(feedback, R.id.fb_content, "希望增加夜间模式");
+        feedback.findViewById(R.id.fb_submit).performClick();
+        Oldest.idle(feedback::isFinishing);
+        assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+
+        WebviewActivity about = Robolectric.buildActivity(WebviewActivity.class, tap(R.id.tv_about_us)).setup().get();
+        assertEquals("关于我们", Oldest.texts(about.findViewById(R.id.title_centerText)).get(0));
+        assertEquals("http://127.0.0.1:8765/api/pub/about.htm?db=雅安",
+                shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,104 @@
+package cn.com.talrelix.oldest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import cn.com.talrelix.R;
+import cn.com.talrelix.other.ExpositionWebView;
+import cn.com.talrelix.other.LifeList;
+
+import com.dralevia.topnewgrid.ChannelActivity;
+import com.org.opensky.weipin.android.bean.NewsOrderBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.tsz.afinal.FinalDb;
+
+import cn.com.talrelix.WelcomeActivity;
+import cn.com.talrelix.base.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeHomeTest {
+    @Before
+    public void servers() throws Exception {
+        Oldest.start();
+    }
+
+    @Test
+    public void welcomeOpensHomeOnNewsColumnsWithTheirArticles() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Oldest.idle(welcome::isFinishing);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Oldest.idle(() -> Oldest.texts(home.getWindow().getDecorView()).contains("雨城区开展冬季消防演练"));
+        System.out.println("Home shows: " + Oldest.texts(home.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("焦点", "人物", "吃货", "耍家", "街拍", "专题"), Oldest.texts(home.findViewById(R.id.column)));
+    }
+
+    @Test
+    public void tabsShowLifeColumnsCurrentAffairsAndTheServiceGrid() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_life).performClick();
+        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("上里古镇推出冬日美食节"));
+        assertEquals(Arrays.asList("美食", "特产", "婚嫁", "亲子", "度假", "休闲"), Oldest.texts(home.findViewById(R.id.column)));
+
+        home.findViewById(R.id.tab_live).performClick();
+        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("雅安至成都新增城际班次"));
+
+        home.findViewById(R.id.tab_service).performClick();
+        Oldest.idle(() -> home.findViewById(R.id.gridview) != null);
+        GridView grid = home.findViewById(R.id.gridview);
+        List<Object> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) labels.add(((java.util.Map<?, ?>) grid.getAdapter().getItem(i)).get("ItemText"));
+        assertEquals(Arrays.asList("天气", "影讯", "福彩", "公交线路", "停电信息", "客运信息", "公交站点", "折扣信息",
+                "地图", "农行", "商行", "农商行", "邮储银行"), labels);
+        grid.performItemClick(null, 2, 2);
+        Intent lottery = shadowOf(home).getNextStartedActivity();
+        assertEquals(LifeList.class.getName(), lottery.getComponent().getClassName());
+        assertEquals("行业", lottery.getStringExtra("type_name"));
+        grid.performItemClick(null, 0, 0);
+        Intent weather = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExpositionWebView.class.getName(), weather.getComponent().getClassName());
+        ExpositionWebView page = Robolectric.buildActivity(ExpositionWebView.class, weather).setup().get();
+        assertEquals("天气", Oldest.texts(page.findViewById(R.id.title_centerText)).get(0));
+        assertEquals("http://127.0.0.1:8765/new/weather.ashx", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The column editor adds a portal column to the user's columns; the home screen then shows it. */
+    @Test
+    public void columnEditorAddsAColumnThatHomeThenShows() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("雨城区开展冬季消防演练"));
+        home.findViewById(R.id.add_column).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), edit.getComponent().getClassName());
+
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, edit).setup().get();
+        GridView others = channels.findViewById(R.id.channel_others);
+        assertEquals(1, others.getAdapter().getCount());
+        others.performItemClick(null, 0, 0);
+        channels.findViewById(R.id.channel_done).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(channels).getNextStartedActivity().getComponent().getClassName());
+        List<NewsOrderBean> stored = FinalDb.create(channels).findAll(NewsOrderBean.class);
+        assertEquals(7, stored.size());
+        assertEquals("教育", stored.get(6).getNewsOrderName());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Oldest.idle(() -> Oldest.texts(again.findViewById(R.id.column)).contains("教育"));
+        assertEquals(Arrays.asList("焦点", "人物", "美食", "耍家", "街拍", "专题", "教育"), Oldest.texts(again.findViewById(R.id.column)));
+    }
+}

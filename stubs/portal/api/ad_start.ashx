@@ -1,0 +1,1 @@
+http://127.0.0.1:8765/zsya/jt/qdym/ad.png

@@ -1,0 +1,9 @@
+// Stand-in for the old LeanCloud SDK (com.avos.avoscloud): written from the app's callers, hands on to cn.leancloud.
+package com.avos.avoscloud;
+
+public class AVException extends Exception {
+
+    public AVException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
+}
