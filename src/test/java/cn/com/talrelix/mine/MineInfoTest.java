@@ -113,7 +113,7 @@ public class MineInfoTest {
         StubServers.idleUntil(() -> "小北".equals(text(info, R.id.tv_nickname)));
         ((View) info.findViewById(R.id.tv_nickname).getParent()).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改昵称"));
+        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("昵称已设置，不能再修改"));
     }
 
     @Test
@@ -135,6 +135,6 @@ public class MineInfoTest {
             assertEquals(new String(png, "ISO-8859-1"), new String(in.readAllBytes(), "ISO-8859-1"));
         }
         info.findViewById(R.id.iv_avatar).performClick();
-        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改头像"));
+        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像已设置，不能再修改"));
     }
 }

@@ -60,6 +60,17 @@ public class LifeListsTest {
         }
     }
 
+    /** The row after the last asks for the next page: page 2's row is added to the 20 of page 1. */
+    @Test
+    public void nextPageRowAddsTheSecondPage() throws Exception {
+        LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
+                .putExtra("type_name", "供水信息")).setup().get();
+        ListView rows = list.findViewById(R.id.lv_my_comments);
+        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
+        rows.performItemClick(null, 21, 21);
+        Oldest.idle(() -> rows.getAdapter().getCount() == 23);
+    }
+
     /** In the industry list a row with a category opens its topic, which pages through its articles until none are left. */
     @Test
     public void industryRowOpensItsTopicWhichPagesThroughItsArticles() throws Exception {
