@@ -46,6 +46,7 @@ public class SplashViewModel extends BaseViewModel {
                     @Override
                     public void _onError(RuntimeException e) {
                         e.printStackTrace();
+                        getAd().setValue(null);
                     }
 
                     @Override
