@@ -4,16 +4,21 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.com.gartetix.databinding.MapFragmentNaviBinding;
 import cn.com.gartetix.util.LocationHelper;
 import cn.com.gartetix.util.MapHelper;
+import cn.com.gartetix.util.NaviHelper;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calbedor.library.fragment.DataBindingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class NaviFragment  extends DataBindingFragment<NaviViewModel, MapFragmentNaviBinding> {
     @Override
@@ -96,9 +101,29 @@ public class NaviFragment  extends DataBindingFragment<NaviViewModel, MapFragmen
 
         if (destinationEntity == null) {
             ToastUtils.showLong("目的地未知");
-
+            return;
         }
-
+        // The apps take the start in GCJ-02 and the destination in BD-09, as NaviHelper converts.
+        LatLng start = NaviHelper.BD09ToGCJ02(new LatLng(currentLocation.getValue().lat, currentLocation.getValue().lng));
+        LaLn end = destinationEntity.getValue();
+        List<String> apps = new ArrayList<>();
+        if (NaviHelper.isGdMapInstalled()) apps.add("高德地图");
+        if (NaviHelper.isBaiduMapInstalled()) apps.add("百度地图");
+        if (NaviHelper.isTencentMapInstalled()) apps.add("腾讯地图");
+        if (apps.isEmpty()) {
+            ToastUtils.showLong("未安装地图应用");
+            return;
+        }
+        new AlertDialog.Builder(requireContext()).setItems(apps.toArray(new String[0]), (dialog, which) -> {
+            String app = apps.get(which);
+            if (app.equals("高德地图")) {
+                NaviHelper.openGaoDeNavi(requireContext(), start.latitude, start.longitude, currentLocation.getName(), end.lat, end.lng, destinationEntity.getName());
+            } else if (app.equals("百度地图")) {
+                NaviHelper.openBaiDuNavi(requireContext(), start.latitude, start.longitude, currentLocation.getName(), end.lat, end.lng, destinationEntity.getName());
+            } else {
+                NaviHelper.openTencentMap(requireContext(), start.latitude, start.longitude, currentLocation.getName(), end.lat, end.lng, destinationEntity.getName());
+            }
+        }).show();
     }
 
     //当前位置

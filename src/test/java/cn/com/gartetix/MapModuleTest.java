@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,8 +18,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +104,17 @@ public class MapModuleTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View clickableImage(View view) {
@@ -192,15 +207,29 @@ public class MapModuleTest {
         LocationEntity to = vm.getDestination().getValue();
         assertEquals("青衣江文化广场", from.getName());
 
-        // Gaode and Tencent get the destination in GCJ-02, Baidu as given (BD-09)
+        // "导航" offers the installed map apps; Gaode gets the fix and the destination in GCJ-02
         LatLng gcj = NaviHelper.BD09ToGCJ02(new LatLng(30.0842, 103.1093));
-        NaviHelper.openGaoDeNavi(map, from.getValue().lat, from.getValue().lng, from.getName(), to.getValue().lat, to.getValue().lng, to.getName());
+        LatLng start = NaviHelper.BD09ToGCJ02(new LatLng(29.9858, 103.0021));
+        PackageInfo gaodeApp = new PackageInfo();
+        gaodeApp.packageName = NaviHelper.PN_GAODE_MAP;
+        gaodeApp.applicationInfo = new ApplicationInfo();
+        gaodeApp.applicationInfo.packageName = NaviHelper.PN_GAODE_MAP;
+        shadowOf(map.getPackageManager()).installPackage(gaodeApp);
+        find(map.getWindow().getDecorView(), "导航").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Arrays.asList("高德地图"), texts(apps));
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
         Intent gaode = shadowOf(map).getNextStartedActivity();
         assertEquals(NaviHelper.PN_GAODE_MAP, gaode.getPackage());
         Uri uri = gaode.getData();
         assertEquals(gcj.latitude, Double.parseDouble(uri.getQueryParameter("dlat")), 1e-9);
         assertEquals(gcj.longitude, Double.parseDouble(uri.getQueryParameter("dlon")), 1e-9);
         assertEquals("蒙山茶博馆", uri.getQueryParameter("dname"));
+        assertEquals(start.latitude, Double.parseDouble(uri.getQueryParameter("slat")), 1e-9);
+        assertEquals(start.longitude, Double.parseDouble(uri.getQueryParameter("slon")), 1e-9);
+
+        // Tencent gets the destination in GCJ-02 too, Baidu as given (BD-09)
 
         NaviHelper.openTencentMap(map, 0, 0, null, to.getValue().lat, to.getValue().lng, to.getName());
         uri = shadowOf(map).getNextStartedActivity().getData();

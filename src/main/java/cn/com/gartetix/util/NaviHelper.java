@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
+import com.blankj.utilcode.util.AppUtils;
 
-import java.io.File;
 
 /**
  * Builds deep-link intents aimed at a fixed map app package. startActivity throws
@@ -35,8 +35,7 @@ public class NaviHelper {
     }
 
     private static boolean isInstallPackage(String packageName) {
-        // Installation is judged only by whether the package's data directory exists on disk.
-        return new File("/data/data/" + packageName).exists();
+        return AppUtils.isAppInstalled(packageName);
     }
 
     //bd_09 转 gcj_02
