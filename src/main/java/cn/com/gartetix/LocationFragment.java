@@ -112,14 +112,15 @@ public class LocationFragment extends DataBindingFragment<LocationViewModel, Map
         binding.rvPoi.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvPoi.setAdapter(poiAdapter = new PoiAdapter());
         // Moves the selection mark from the previously selected row to the tapped one. An index of
-        // -1 means no row was selected. The whole list is then redrawn.
+        // -1 means no row was selected, and a tapped selected row keeps it. The whole list is then
+        // redrawn.
         poiAdapter.setOnItemClickListener((adapter, view, position) -> {
             PoiAdapter poiAdapter = (PoiAdapter) adapter;
             LocationEntity entity = poiAdapter.getItem(position);
             if (entity != null) {
                 entity.setSelected(true);
             }
-            if (poiAdapter.getCurrentSelected() != -1) {
+            if (poiAdapter.getCurrentSelected() != -1 && poiAdapter.getCurrentSelected() != position) {
                 LocationEntity old = poiAdapter.getItem(poiAdapter.getCurrentSelected());
                 if (old != null) {
                     old.setSelected(false);

@@ -312,6 +312,7 @@ public class WelcomeActivity extends FinalActivity {
 	}
 
 	private void goGuide() {
+		getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
 		Intent intent = new Intent(WelcomeActivity.this, HomeActivity.class);
 		startActivity(intent);
 		finish();

@@ -21,6 +21,7 @@ import cn.com.talrelix.R;
 import cn.com.talrelix.WelcomeActivity;
 
 import com.org.opensky.weipin.android.util.FileUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,8 +167,9 @@ public class UpdateService extends Service {
     	if(isendIntent)
     	{
     		i = new Intent(Intent.ACTION_VIEW);
-    		i.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/app_down_file/App_Android.apk")),
+    		i.setDataAndType(AndPermission.getFileUri(this, new File(Environment.getExternalStorageDirectory()+"/app_down_file/App_Android.apk")),
     				"application/vnd.android.package-archive");
+    		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     	}
     	else
     		i = new Intent(this, WelcomeActivity.class);

@@ -137,6 +137,11 @@ public class MapModuleTest {
 
         RecyclerView rv = map.findViewById(R.id.rv_poi);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        poiNames(map);
+        // a second tap on the picked row keeps its check mark
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        poiNames(map);
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_poi_selected).getVisibility());
         LocationEntity picked = pickResult(map);
         assertEquals("廊桥商业街", picked.getName());
         assertEquals(29.9905, picked.getValue().lat, 1e-9);

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -101,8 +100,8 @@ public class WebViewInternalActivity extends DataBindingFragmentActivity<WebView
             binding.mainTitleTxt.setText(getIntent().getStringExtra(WEB_VIEW_INTERNAL_TITLE));
         }
 
-        // Replaces any WebViewClient set earlier on this WebView.
-        mFragment.getWebView().setWebViewClient(new WebViewClient() {
+        // Extends the fragment's own client, so its page start and finish handling still runs.
+        mFragment.getWebView().setWebViewClient(mFragment.new MFWebViewClient() {
             /**
              * 页面加载之前，清理历史分享数据，防止影响当前页面分享
              * @param view The WebView that is initiating the callback.

@@ -141,8 +141,7 @@ public class SubjectFragment extends TRSAbsUltraPtrListFragment {
 	
 	/**
 	 * This method has no try/catch. A type or id that is not numeric throws NumberFormatException
-	 * out of the click handler. The topic's list is passed to setRelPics as is, without converting
-	 * each entry.
+	 * out of the click handler.
 	 */
 	@Override
 	protected void onTopicClick(TRSTopic topic) {
@@ -153,7 +152,11 @@ public class SubjectFragment extends TRSAbsUltraPtrListFragment {
 		newsItem.setDocImage(topic.getImgUrl());
 		newsItem.setDocUrl(topic.getUrl());
 		newsItem.setDocId(Integer.valueOf(topic.getId()));
-		newsItem.setRelPics(topic.getList());
+		ArrayList<NewsItem.Picture> relPics = new ArrayList<NewsItem.Picture>();
+		for (Object pic : topic.getList()) {
+			relPics.add(new NewsItem.Picture((JSONObject) pic));
+		}
+		newsItem.setRelPics(relPics);
 		
 		if (newsItem.getDocType() == 5) {   // 专题
 			Intent intent = new Intent(getActivity(), SubjectActivity.class);

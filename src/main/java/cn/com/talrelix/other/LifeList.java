@@ -318,6 +318,8 @@ public class LifeList extends BaseActivity {
 					public void onRefresh() {
 						// loadData reads load_type before it is set here, so the first pull-down
 						// after a plain load still shows the animation.
+						pageIndex = 1;
+						list_comments = new ArrayList<NewsBean>();
 						loadData(typeName);
 						load_type = "refresh";
 					}

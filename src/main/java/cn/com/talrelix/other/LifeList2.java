@@ -309,6 +309,8 @@ public class LifeList2 extends BaseActivity {
 					public void onRefresh() {
 			  			// loadData reads load_type before this assignment, so this call uses the
 			  			// load type left by the previous load.
+			  			pageIndex = 1;
+			  			list_comments = new ArrayList<NewsBean>();
 			  			loadData(typeName);
 			  			load_type = "refresh";
 					}

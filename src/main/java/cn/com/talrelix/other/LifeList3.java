@@ -91,7 +91,7 @@ public class LifeList3 extends BaseActivity {
 								// For this type only, post_cart (stored as AdPic) picks the
 								// target. "0" opens the detail page; any other value opens
 								// NewsSubject2 with the post title as topic.
-								if (typeName.equals("雅安农村商业银行")) {
+								if (typeName.equals("农商行")) {
 									if (list_comments.get(position - 1).getAdPic()
 											.equals("0")) {
 										NewsBean comment = list_comments
@@ -312,6 +312,8 @@ public class LifeList3 extends BaseActivity {
 					public void onRefresh() {
 			  			// loadData reads load_type before this assignment, so this call uses the
 			  			// load type left by the previous load.
+			  			pageIndex = 1;
+			  			list_comments = new ArrayList<NewsBean>();
 			  			loadData(typeName);
 			  			load_type = "refresh";
 					}

@@ -70,7 +70,7 @@ public class LifeList4  extends BaseActivity{
 						load_type = "refresh";
 						loadData(typeName);
 					} else {
-						if(typeName.equals("邮储银行 ")){
+						if(typeName.equals("邮储银行")){
 							// "0" in AdPic (copied from post_cart) opens the article page; any
 							// other value opens the topic page, keyed by AlumbPic.
 							if(list_comments.get(position - 1).getAdPic().equals("0")){
@@ -279,6 +279,8 @@ public class LifeList4  extends BaseActivity{
 		title_centerText=(TextView)findViewById(R.id.title_centerText);
 		lv_my_comments.setonRefreshListener(new OrientListView.OnRefreshListener() {
 			public void onRefresh() {
+				pageIndex = 1;
+				list_comments = new ArrayList<NewsBean>();
 				loadData(typeName);
 				load_type = "refresh";
 			}

@@ -97,8 +97,9 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
                                 .getSubjectData(json_str);
                     }
                 } catch (Exception e) {
-                    // Errors are only logged, so list_news_bean keeps its previous contents.
+                    // list_news_bean keeps its previous contents.
                     Log.i(TAG, "异常信息：" + e);
+                    net_error = true;
                 }
                 return null;
             }

@@ -131,6 +131,9 @@ public class PicDetailActivity extends Activity{
 		iv_share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				pic = list_pic_bean.get(mViewPager.getCurrentItem()).getImage();
+				title = list_pic_bean.get(mViewPager.getCurrentItem()).getTitle();
+				initialUM();
 				mController.openShare(PicDetailActivity.this, false);
 				Toast.makeText(PicDetailActivity.this,"11直播分享~",Toast.LENGTH_LONG).show();
 			}

@@ -75,7 +75,7 @@ public class RegistActivity extends BaseActivity {
 		
 		if("".equals(userNameStr)) {
 			util.showToastS("请填写昵称！");
-		} else if(!isEmail(mailStr)) {
+		} else if(!isEmail(userNameStr)) {
 			util.showToastS("昵称必须为邮箱格式！");
 		} else if("".equals(mailStr) || !isEmail(mailStr)){
 			util.showToastS("请填写邮箱或者邮箱格式不正确！");

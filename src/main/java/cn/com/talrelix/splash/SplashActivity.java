@@ -114,7 +114,10 @@ public class SplashActivity extends DataBindingFragmentActivity<SplashViewModel,
      */
     private void startSplashTimer(int second) {
         // A duration of zero or less falls back to 5 seconds. The timer emits once, and an error
-        // also opens MainActivity.
+        // also opens MainActivity. A timer started for an earlier ad is dropped first.
+        if (mShowTask != null) {
+            mShowTask.dispose();
+        }
         mShowTask = Observable.timer(second <= 0 ? 5 : second, TimeUnit.SECONDS)
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override

@@ -1,5 +1,6 @@
 package cn.com.talrelix.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -139,8 +140,13 @@ public class SubscribePopupwindow  extends PopupWindow implements PopupWindow.On
                     for(Channel channel:unchannels){
                         SubscribeDB.getInstance(context).insert(channel);
                     }
-                    adapter.notifyDataSetChanged();
-                    itemTouchHelperListener.onLoadData(mychannels);
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.notifyDataSetChanged();
+                            itemTouchHelperListener.onLoadData(mychannels);
+                        }
+                    });
                 }
             }
         });

@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
     */
     protected void initLoadingStatusViewIfNeed() {
         // Before onCreateView or after the view is destroyed there is nothing to wrap, and mHolder
-        // stays unset.
+        // stays unset, so the show calls do nothing.
         if (getGloadingWrapView() == null){
           return;
         }
@@ -95,31 +95,31 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Each show method creates the holder lazily before switching its state.
+     * Each show method creates the holder lazily before switching its state, if there is a view.
      */
     public void showLoading() {
         initLoadingStatusViewIfNeed();
-        mHolder.showLoading();
+        if (mHolder != null) mHolder.showLoading();
     }
 
     public void showLoadSuccess() {
         initLoadingStatusViewIfNeed();
-        mHolder.showLoadSuccess();
+        if (mHolder != null) mHolder.showLoadSuccess();
     }
 
     public void showLoadFailed() {
         initLoadingStatusViewIfNeed();
-        mHolder.showLoadFailed();
+        if (mHolder != null) mHolder.showLoadFailed();
     }
 
     public void showNetworkError() {
         initLoadingStatusViewIfNeed();
-        mHolder.showNetworkError();
+        if (mHolder != null) mHolder.showNetworkError();
     }
 
     public void showEmpty() {
         initLoadingStatusViewIfNeed();
-        mHolder.showEmpty();
+        if (mHolder != null) mHolder.showEmpty();
     }
 
     public void showLoadingCenter(String title) {

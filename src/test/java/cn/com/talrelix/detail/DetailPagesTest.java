@@ -26,6 +26,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.library.widget.statusview.GloadingStatusView;
 import com.iflytek.TTSUtil;
 
 import java.io.File;
@@ -93,8 +94,12 @@ public class DetailPagesTest {
         WebView wv = page.findViewById(R.id.wv);
         assertEquals(PAGES + "1020.html", shadowOf(wv).getLastLoadedUrl());
 
+        // the page fragment shows its loading view until the page has loaded
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, PAGES + "1020.html", null);
+        assertEquals(View.VISIBLE, statusView(page.getWindow().getDecorView()).getVisibility());
         // what the page's window.mydata (stubs/portal/zsya/xw/yw/1020.html) gives back once loaded
         shadowOf(wv).getWebViewClient().onPageFinished(wv, PAGES + "1020.html");
+        assertEquals(View.GONE, statusView(page.getWindow().getDecorView()).getVisibility());
         assertEquals("window.mydata;", shadowOf(wv).getLastEvaluatedJavascript());
         shadowOf(wv).getLastEvaluatedJavascriptCallback().onReceiveValue(
                 "{\"TITLE\":\"文明城市创建倡议书\",\"CONTENT\":\"一起做文明市民\",\"PICURL\":\"http://127.0.0.1:8765/zsya/img/news.png\"}");
@@ -154,6 +159,8 @@ public class DetailPagesTest {
         bridge.voicePlay("茶山春色正好。");
         page.destroy();
         assertFalse(TTSUtil.getInstance().isSpeaking());
+        // a page start that the web view reports after the page was closed changes nothing
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, PAGES + "1021.html", null);
     }
 
     @Test
@@ -228,6 +235,17 @@ public class DetailPagesTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View statusView(View view) {
+        if (view instanceof GloadingStatusView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = statusView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

@@ -74,6 +74,17 @@ public class NewsScreensTest {
         assertEquals("青衣江", ((cn.com.talrelix.entity.NewsItem) gallery.getSerializableExtra("item")).getRelPics().get(0).getPicCotent());
     }
 
+    /** A subject page's banner opens a picture-set topic in the gallery with its pictures. */
+    @Test
+    public void subjectPageBannerOpensGalleryWithItsPictures() throws Exception {
+        SubjectActivity page = subject("{docId:1039,docType:5,docTitle:'推荐',docUrl:'" + Older.PORTAL + "/zsya/trs/tj/index.json'}");
+        Older.idle(() -> Older.texts(page.findViewById(R.id.container)).containsAll(Arrays.asList("雨城秋色图集", "推荐：周末去哪儿")));
+        ListView list = page.findViewById(R.id.ultra_ptr_list_view);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        Intent gallery = shadowOf(page).getNextStartedActivity();
+        assertEquals("青衣江", ((cn.com.talrelix.entity.NewsItem) gallery.getSerializableExtra("item")).getRelPics().get(0).getPicCotent());
+    }
+
     /** A subject of type 5 puts its image above the rows; a type it does not know shows nothing. */
     @Test
     public void subjectPageHasHeaderImageAndUnknownTypeStaysEmpty() throws Exception {
@@ -134,6 +145,25 @@ public class NewsScreensTest {
         PopupWindow subscribe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(subscribe.isShowing());
         Older.idle(() -> Older.texts(subscribe.getContentView()).containsAll(Arrays.asList("要闻", "专题")));
+    }
+
+    /** Channels sorted while the subscribe list is already open still fill the list and the tabs. */
+    @Test
+    public void subscribeListOpenedBeforeChannelsAreSortedStillFillsTabs() throws Exception {
+        java.lang.reflect.Field open = net.endlessstudio.dbhelper.DataDB.class.getDeclaredField("sDatabase");
+        open.setAccessible(true);
+        cn.com.talrelix.db.SubscribeDB.getInstance(RuntimeEnvironment.getApplication());
+        android.database.sqlite.SQLiteDatabase db = (android.database.sqlite.SQLiteDatabase) open.get(null);
+        db.beginTransaction(); // holds the sorting thread at its first read of the stored channels
+        TabNewsFragment tabs = host("2001", Older.PORTAL + "/zsya/trs/pd/index.json");
+        Older.idle(() -> {
+            tabs.getView().findViewById(R.id.subscribe_btn).performClick();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        db.endTransaction();
+        Older.idle(() -> Older.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("专题"));
+        Older.idle(() -> Older.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("专题"));
     }
 
     /** The service grid shows the portal's sections; an entry opens its page. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -35,28 +36,32 @@ public class LifeListsTest {
         Oldest.start();
     }
 
-    /** Each life list opens under its type's title with the rows of its own category; a row opens its article. */
+    /** Each life list opens under its type's title with the rows of its own category; a row opens its article, a bank's topic row its topic. */
     @Test
     public void lifeListsShowTheirRowsAndOpenAnArticle() throws Exception {
         Object[][] lists = {
                 {LifeList.class, "停电信息", "停电检修通知", "n2"},
                 {LifeList1.class, "商行", "商业银行推出冬季理财", "y1"},
                 {LifeList2.class, "农行", "农行网点营业时间调整", "n1"},
-                {LifeList3.class, "农商行", "农商行助农取款点上线", "y2"},
-                {LifeList4.class, "邮储银行", "邮储银行开通养老金代发", "y3"}};
+                {LifeList3.class, "农商行", "农商行助农取款点上线", "y2", "农商行惠农专题"},
+                {LifeList4.class, "邮储银行", "邮储银行开通养老金代发", "y3", "邮储银行养老金专题"}};
         for (Object[] l : lists) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) l[0];
             Activity list = Robolectric.buildActivity(screen,
                     new Intent().setClass(RuntimeEnvironment.getApplication(), screen)
                             .putExtra("type_name", (String) l[1])).setup().get();
             ListView rows = list.findViewById(R.id.lv_my_comments);
-            Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+            Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == l.length - 1);
             assertEquals(l[1], Oldest.texts(list.findViewById(R.id.title_centerText)).get(0));
             rows.performItemClick(null, 1, 1);
             Intent detail = shadowOf(list).getNextStartedActivity();
             assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("http://127.0.0.1:8765/old/" + l[3] + ".html", detail.getStringExtra("news_url"));
             assertEquals(l[2], detail.getStringExtra("news_title"));
+            if (l.length > 4) {
+                rows.performItemClick(null, 2, 2);
+                assertEquals(l[4], shadowOf(list).getNextStartedActivity().getStringExtra("topic"));
+            }
         }
     }
 
@@ -69,6 +74,22 @@ public class LifeListsTest {
         Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         rows.performItemClick(null, 21, 21);
         Oldest.idle(() -> rows.getAdapter().getCount() == 23);
+    }
+
+    /** Pulling the list down reloads its first page in place of the rows shown. */
+    @Test
+    public void pullDownReloadsTheFirstPage() throws Exception {
+        LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
+                .putExtra("type_name", "供水信息")).setup().get();
+        ListView rows = list.findViewById(R.id.lv_my_comments);
+        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
+        ListAdapter shown = rows.getAdapter();
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 2000}, {MotionEvent.ACTION_UP, 2000}}) {
+            rows.onTouchEvent(MotionEvent.obtain(0, 0, move[0], 10, move[1], 0));
+        }
+        Oldest.idle(() -> rows.getAdapter() != shown || shown.getCount() != 22);
+        assertEquals(22, rows.getAdapter().getCount());
+        assertEquals("停水通知1", ((NewsBean) rows.getAdapter().getItem(1)).getTitle());
     }
 
     /** In the industry list a row with a category opens its topic, which pages through its articles until none are left. */

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -80,25 +83,31 @@ public class PersonalCenterTest {
         assertEquals("积分: 120", Oldest.texts(profile.findViewById(R.id.uc_score)).get(0));
     }
 
-    /** Registration checks the form, refuses a taken name and registers a new one, which can then log in. */
+    /** Registration checks the form (a nickname in mail form, a mail), registers a new name once only, and it can then log in. */
     @Test
     public void registrationChecksTheFormThenRegistersAUserWhoCanLogIn() throws Exception {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         type(regist, R.id.FeedbackUserNameEdit, "reader");
-        type(regist, R.id.FeedbackMailEdit, "not-a-mail");
+        type(regist, R.id.FeedbackMailEdit, "reader@example.com");
         regist.findViewById(R.id.FeedbackButton).performClick();
         assertEquals("昵称必须为邮箱格式！", ShadowToast.getTextOfLatestToast());
-        type(regist, R.id.FeedbackMailEdit, "reader@example.com");
-        type(regist, R.id.FeedbackPwdEdit, "secret");
-        regist.findViewById(R.id.FeedbackButton).performClick();
-        Oldest.idle(() -> "该用户名已被注册！".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(regist.isFinishing());
-        String name = "reader" + System.currentTimeMillis();
+        String name = "reader" + System.currentTimeMillis() + "@example.com";
         type(regist, R.id.FeedbackUserNameEdit, name);
+        type(regist, R.id.FeedbackMailEdit, "not-a-mail");
+        regist.findViewById(R.id.FeedbackButton).performClick();
+        assertEquals("请填写邮箱或者邮箱格式不正确！", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.FeedbackMailEdit, "reader@example.com");
         type(regist, R.id.FeedbackPwdEdit, "pw" + name);
         regist.findViewById(R.id.FeedbackButton).performClick();
         Oldest.idle(regist::isFinishing);
         assertEquals("恭喜您，注册成功！", ShadowToast.getTextOfLatestToast());
+        RegistActivity twice = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        type(twice, R.id.FeedbackUserNameEdit, name);
+        type(twice, R.id.FeedbackMailEdit, "reader@example.com");
+        type(twice, R.id.FeedbackPwdEdit, "secret");
+        twice.findViewById(R.id.FeedbackButton).performClick();
+        Oldest.idle(() -> "该用户名已被注册！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(twice.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(R.id.rl_head)).setup().get();
         type(login, R.id.login_name, name);
@@ -124,6 +133,9 @@ public class PersonalCenterTest {
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         File apk = new File(Environment.getExternalStorageDirectory(), "app_down_file/App_Android.apk");
         Oldest.idle(() -> apk.length() == 64);
+        Notification done = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
+        Intent install = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals("content://cn.com.talrelix.file.path.share", install.getData().getScheme() + "://" + install.getData().getAuthority());
     }
 
     @Test

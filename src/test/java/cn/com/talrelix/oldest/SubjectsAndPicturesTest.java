@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.com.talrelix.R;
@@ -15,12 +16,21 @@ import cn.com.talrelix.other.NewsSubject1;
 import cn.com.talrelix.other.NewsSubject2;
 import cn.com.talrelix.other.PicDetailActivity;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectsAndPicturesTest {
@@ -52,11 +62,37 @@ public class SubjectsAndPicturesTest {
         assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** With the portal out of reach the bank topic says so instead of failing. */
+    @Test
+    public void topicOutOfReachSaysSo() throws Exception {
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            Robolectric.buildActivity(NewsSubject2.class, new Intent(RuntimeEnvironment.getApplication(), NewsSubject2.class)
+                    .putExtra("topic", "银行业服务专题")).setup();
+            Oldest.idle(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+    }
+
     @Test
     public void pictureSetPagesThroughItsPictures() throws Exception {
         PicDetailActivity pictures = Robolectric.buildActivity(PicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PicDetailActivity.class).putExtra("post_tuji", "12")).setup().get();
         Oldest.idle(() -> Oldest.texts(pictures.findViewById(R.id.vp_photo)).contains("雨城夜景"));
         assertTrue(Oldest.texts(pictures.findViewById(R.id.vp_photo)).contains("1/2"));
+        ((ViewGroup) pictures.findViewById(R.id.vp_photo).getParent()).getChildAt(2).performClick();
+        Intent share = shadowOf(pictures).getNextStartedActivity();
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("雨城夜景"));
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeHomeTest {
@@ -42,6 +43,10 @@ public class WelcomeHomeTest {
         Oldest.idle(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Oldest.idle(again::isFinishing);
+        assertEquals("the shortcut is asked for on the first start only", 1, shadowOf(welcome.getApplication()).getBroadcastIntents()
+                .stream().filter(i -> i.hasExtra(Intent.EXTRA_SHORTCUT_NAME)).count());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         Oldest.idle(() -> Oldest.texts(home.getWindow().getDecorView()).contains("雨城区开展冬季消防演练"));
@@ -58,6 +63,12 @@ public class WelcomeHomeTest {
 
         home.findViewById(R.id.tab_live).performClick();
         Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("雅安至成都新增城际班次"));
+        android.widget.ListView live = home.findViewById(R.id.news_listview);
+        android.widget.HeaderViewListAdapter rows = (android.widget.HeaderViewListAdapter) live.getAdapter();
+        assertEquals(20, rows.getWrappedAdapter().getCount());
+        rows.getView(rows.getCount() - 1, null, live).performClick();
+        Oldest.idle(() -> rows.getWrappedAdapter().getCount() == 21 || ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(Oldest.texts(rows.getView(21, null, live)).contains("时事快讯（第20条）"));
 
         home.findViewById(R.id.tab_service).performClick();
         Oldest.idle(() -> home.findViewById(R.id.gridview) != null);

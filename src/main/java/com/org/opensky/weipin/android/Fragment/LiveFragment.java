@@ -32,7 +32,7 @@ import java.util.List;
 public class LiveFragment extends BaseFragment  implements
 		XListView.IXListViewListener {
 
-	private String cloumnName = "";
+	private String cloumnName = "时事";
 	private boolean flg = false;
 
 	private ArrayList<HashMap<String, Object>> news_list;// 新闻列表
