@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -13,12 +14,15 @@ import cn.com.talrelix.StubServers;
 import cn.com.talrelix.account.Accounts;
 import cn.com.talrelix.activity.CommentActivity;
 import cn.com.talrelix.activity.ContentActivity;
+import cn.com.talrelix.activity.ExposeActivity;
 import cn.com.talrelix.activity.FeedBackActivity;
 import cn.com.talrelix.activity.ModifyActivity;
 import cn.com.talrelix.activity.NewsDetailsActivity;
 import cn.com.talrelix.activity.PersonActivity;
 import cn.com.talrelix.activity.ResetActivity;
 import cn.leancloud.LCUser;
+
+import com.calbedor.library.data.BaseRepository;
 
 import com.google.gson.JsonArray;
 
@@ -64,6 +68,9 @@ public class PersonScreensTest {
         Intent content = shadowOf(person).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), content.getComponent().getClassName());
         assertEquals(3, content.getIntExtra("type", 0));
+        person.findViewById(R.id.expose_btn).performClick();
+        ExposeActivity tips = Robolectric.buildActivity(ExposeActivity.class, shadowOf(person).getNextStartedActivity()).setup().get();
+        assertEquals(BaseRepository.getPortal() + "/zsya/jt/qyjb/", shadowOf((WebView) ((ViewGroup) tips.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
         LCUser.logOut();
         person.findViewById(R.id.mycollect_btn).performClick();
         assertEquals(null, shadowOf(person).getNextStartedActivity());

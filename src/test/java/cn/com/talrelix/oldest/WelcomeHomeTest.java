@@ -13,6 +13,8 @@ import cn.com.talrelix.other.ExpositionWebView;
 import cn.com.talrelix.other.LifeList;
 
 import com.dralevia.topnewgrid.ChannelActivity;
+import com.dralevia.topnewgrid.LifeChannelActivity;
+import com.org.opensky.weipin.android.bean.LifeOrderBean;
 import com.org.opensky.weipin.android.bean.NewsOrderBean;
 
 import java.util.Arrays;
@@ -87,6 +89,21 @@ public class WelcomeHomeTest {
         ExpositionWebView page = Robolectric.buildActivity(ExpositionWebView.class, weather).setup().get();
         assertEquals("天气", Oldest.texts(page.findViewById(R.id.title_centerText)).get(0));
         assertEquals("http://127.0.0.1:8765/new/weather.ashx", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The life tab's column editor saves the life columns the user keeps. */
+    @Test
+    public void lifeColumnEditorSavesTheLifeColumns() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_life).performClick();
+        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.column)).size() == 6);
+        home.findViewById(R.id.add_column).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(LifeChannelActivity.class.getName(), edit.getComponent().getClassName());
+        LifeChannelActivity channels = Robolectric.buildActivity(LifeChannelActivity.class, edit).setup().get();
+        channels.findViewById(R.id.channel_done).performClick();
+        List<LifeOrderBean> stored = FinalDb.create(channels).findAll(LifeOrderBean.class);
+        assertEquals(Arrays.asList("美食", "特产", "婚嫁", "亲子", "度假", "休闲"), Arrays.asList(stored.stream().map(LifeOrderBean::getNewsOrderName).toArray()));
     }
 
     /** The column editor adds a portal column to the user's columns; the home screen then shows it. */
