@@ -1,5 +1,7 @@
 package cn.com.gartetix;
 
+import static cn.com.talrelix.StubServers.find;
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,27 +96,6 @@ public class MapModuleTest {
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         Bundle bundle = shadowOf(map).getResultIntent().getBundleExtra(MapWrapperActivity.RESULT_BUNDLE);
         return (LocationEntity) bundle.getSerializable("LocationEntity");
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View clickableImage(View view) {

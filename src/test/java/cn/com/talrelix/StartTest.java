@@ -1,13 +1,11 @@
 package cn.com.talrelix;
 
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,9 +15,7 @@ import cn.com.talrelix.splash.SplashActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,15 +49,5 @@ public class StartTest {
         assertTrue(first.getView().getParent() == main.findViewById(R.id.frame_content));
         StubServers.idleUntil(() -> texts(first.getView()).size() > 1);
         System.out.println("Main shows: " + texts(main.getWindow().getDecorView()));
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

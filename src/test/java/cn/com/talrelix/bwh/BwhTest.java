@@ -51,15 +51,15 @@ public class BwhTest {
         String userId = logInNewUser();
         BwhListFragment list = firstChannel(openTab(Accounts.startMain()));
         RecyclerView grid = list.getView().findViewById(R.id.rv_bwh);
-        assertEquals(List.of("雨城发布", "+ 订阅", "名山发布", "+ 订阅"), Accounts.texts(grid));
+        assertEquals(List.of("雨城发布", "+ 订阅", "名山发布", "+ 订阅"), StubServers.texts(grid));
 
         grid.getChildAt(0).findViewById(R.id.tv_subscribe).performClick();
-        StubServers.idleUntil(() -> Accounts.texts(list.getView().findViewById(R.id.rv_recommend)).contains("雨城发布：冬季供暖启动"));
+        StubServers.idleUntil(() -> StubServers.texts(list.getView().findViewById(R.id.rv_recommend)).contains("雨城发布：冬季供暖启动"));
         JsonArray rows = subscriptions(userId);
         assertEquals(1, rows.size());
         assertEquals("401", rows.get(0).getAsJsonObject().get("channelId").getAsString());
-        assertFalse(Accounts.texts(list.getView()).contains("名山发布：茶园冬管培训"));
-        assertEquals(List.of("雨城发布", "已订阅", "名山发布", "+ 订阅"), Accounts.texts(grid));
+        assertFalse(StubServers.texts(list.getView()).contains("名山发布：茶园冬管培训"));
+        assertEquals(List.of("雨城发布", "已订阅", "名山发布", "+ 订阅"), StubServers.texts(grid));
     }
 
     @Test
@@ -69,14 +69,14 @@ public class BwhTest {
         BwhListFragment list = firstChannel(openTab(main));
         RecyclerView grid = list.getView().findViewById(R.id.rv_bwh);
         grid.getChildAt(0).findViewById(R.id.tv_subscribe).performClick();
-        StubServers.idleUntil(() -> Accounts.texts(grid).contains("已订阅"));
+        StubServers.idleUntil(() -> StubServers.texts(grid).contains("已订阅"));
 
         grid.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BwhDetailActivity.class.getName(), intent.getComponent().getClassName());
         BwhDetailActivity detail = Robolectric.buildActivity(BwhDetailActivity.class, intent).setup().get();
-        StubServers.idleUntil(() -> Accounts.texts(detail.findViewById(R.id.fl_bwh)).contains("雨城发布：道路施工通告"));
-        assertTrue(Accounts.texts(detail.findViewById(R.id.fl_bwh)).contains("雨城发布：冬季供暖启动"));
+        StubServers.idleUntil(() -> StubServers.texts(detail.findViewById(R.id.fl_bwh)).contains("雨城发布：道路施工通告"));
+        assertTrue(StubServers.texts(detail.findViewById(R.id.fl_bwh)).contains("雨城发布：冬季供暖启动"));
 
         detail.findViewById(R.id.tv_subscribed).performClick();
         StubServers.idleUntil(() -> detail.findViewById(R.id.tv_subscribe).getVisibility() == View.VISIBLE);
@@ -90,18 +90,18 @@ public class BwhTest {
         String portal = BaseRepository.getPortal();
         BaseRepository.setPortal("http://127.0.0.1:9");
         BwhTabFragment tab = openTab(main);
-        StubServers.idleUntil(() -> Accounts.texts(tab.getView()).contains("网络异常，点击重试"));
+        StubServers.idleUntil(() -> StubServers.texts(tab.getView()).contains("网络异常，点击重试"));
 
         BaseRepository.setPortal(portal);
         statusView(tab.getView()).performClick();
-        StubServers.idleUntil(() -> Accounts.texts(tab.getView()).contains("雨城发布"));
-        assertFalse(Accounts.texts(tab.getView()).contains("网络异常，点击重试"));
+        StubServers.idleUntil(() -> StubServers.texts(tab.getView()).contains("雨城发布"));
+        assertFalse(StubServers.texts(tab.getView()).contains("网络异常，点击重试"));
         assertFalse(statusView(tab.getView()).isShown());
 
         BaseRepository.setPortal(portal + "/empty");
         MainActivity second = Accounts.startMain();
         BwhTabFragment empty = openTab(second);
-        StubServers.idleUntil(() -> Accounts.texts(empty.getView()).contains("暂无数据，点击重试"));
+        StubServers.idleUntil(() -> StubServers.texts(empty.getView()).contains("暂无数据，点击重试"));
         BaseRepository.setPortal(portal);
     }
 
@@ -128,9 +128,9 @@ public class BwhTest {
 
     /** The page of the first channel tab, 政务, once its accounts show. */
     private static BwhListFragment firstChannel(BwhTabFragment tab) throws Exception {
-        StubServers.idleUntil(() -> Accounts.texts(tab.getView()).containsAll(List.of("政务", "媒体", "雨城发布")));
+        StubServers.idleUntil(() -> StubServers.texts(tab.getView()).containsAll(List.of("政务", "媒体", "雨城发布")));
         return (BwhListFragment) tab.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BwhListFragment && Accounts.texts(f.getView()).contains("雨城发布"))
+                .filter(f -> f instanceof BwhListFragment && StubServers.texts(f.getView()).contains("雨城发布"))
                 .findFirst().get();
     }
 

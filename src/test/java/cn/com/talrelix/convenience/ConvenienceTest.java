@@ -1,14 +1,13 @@
 package cn.com.talrelix.convenience;
 
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,17 +21,13 @@ import com.calbedor.library.data.BaseRepository;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvenienceTest {
@@ -63,11 +58,11 @@ public class ConvenienceTest {
 
         BaseRepository.setPortal(portal + "/empty");
         ptr.autoRefresh();
-        idleUntil(() -> ptr.getState() == RefreshState.None && texts(tab.getView()).contains("暂无数据，点击重试"));
+        StubServers.animateUntil(() -> ptr.getState() == RefreshState.None && texts(tab.getView()).contains("暂无数据，点击重试"));
 
         BaseRepository.setPortal("http://127.0.0.1:9");
         ptr.autoRefresh();
-        idleUntil(() -> ptr.getState() == RefreshState.None && texts(tab.getView()).contains("网络异常，点击重试"));
+        StubServers.animateUntil(() -> ptr.getState() == RefreshState.None && texts(tab.getView()).contains("网络异常，点击重试"));
         assertFalse(texts(tab.getView()).contains("暂无数据，点击重试"));
         BaseRepository.setPortal(portal);
     }
@@ -84,24 +79,5 @@ public class ConvenienceTest {
         StubServers.idleUntil(() -> tab.getView() != null && ((RecyclerView) tab.getView().findViewById(R.id.rv)).getChildCount() > 0);
         assertTrue(tab.isVisible());
         return tab;
-    }
-
-    /** As StubServers.idleUntil, letting the clock run so that the refresh layout's animations play. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -97,8 +97,8 @@ public class InteractBarTest {
         again.findViewById(R.id.rl_comment).performClick();
         WrapperActivity list = Robolectric.buildActivity(WrapperActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         View root = list.getWindow().getDecorView();
-        StubServers.idleUntil(() -> Accounts.texts(root).contains(text));
-        assertTrue(Accounts.texts(root).contains(phone));
+        StubServers.idleUntil(() -> StubServers.texts(root).contains(text));
+        assertTrue(StubServers.texts(root).contains(phone));
     }
 
     @Test

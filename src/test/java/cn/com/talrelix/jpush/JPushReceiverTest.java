@@ -58,6 +58,6 @@ public class JPushReceiverTest {
         deliver(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "1a2b3c4d5e6f708192");
         WrapperActivity mine = MineTest.openMine();
         assertTrue(mine.findViewById(R.id.main_title_txt).performLongClick());
-        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1a2b3c4d5e6f708192"));
+        assertTrue(StubServers.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1a2b3c4d5e6f708192"));
     }
 }

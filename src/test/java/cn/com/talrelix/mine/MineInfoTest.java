@@ -86,7 +86,7 @@ public class MineInfoTest {
         assertEquals("江边的风", user("signature"));
         ((View) info.findViewById(R.id.tv_gender).getParent()).performClick();
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MineTest.texts(list).stream().filter(t -> t.startsWith("女")).forEach(t -> MineTest.findText(list, t).performClick());
+        StubServers.texts(list).stream().filter(t -> t.startsWith("女")).forEach(t -> StubServers.find(list, t).performClick());
         StubServers.idleUntil(() -> "女".equals(text(info, R.id.tv_gender)));
         assertEquals("女", user("gender"));
         info.findViewById(R.id.btn_logout).performClick();
@@ -113,7 +113,7 @@ public class MineInfoTest {
         StubServers.idleUntil(() -> "小北".equals(text(info, R.id.tv_nickname)));
         ((View) info.findViewById(R.id.tv_nickname).getParent()).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("昵称已设置，不能再修改"));
+        assertTrue(StubServers.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("昵称已设置，不能再修改"));
     }
 
     @Test
@@ -135,6 +135,6 @@ public class MineInfoTest {
             assertEquals(new String(png, "ISO-8859-1"), new String(in.readAllBytes(), "ISO-8859-1"));
         }
         info.findViewById(R.id.iv_avatar).performClick();
-        assertTrue(MineTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像已设置，不能再修改"));
+        assertTrue(StubServers.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像已设置，不能再修改"));
     }
 }

@@ -98,7 +98,7 @@ public class MineRecordsTest {
             Thread.sleep(5);
         }
         WrapperActivity favourites = open(openMine(), R.id.ll_collection);
-        List<String> shown = MineTest.texts(list(favourites));
+        List<String> shown = StubServers.texts(list(favourites));
         assertTrue(shown.toString(), shown.indexOf("新闻503") >= 0 && shown.indexOf("新闻503") < shown.indexOf("新闻502")
                 && shown.indexOf("新闻502") < shown.indexOf("新闻501"));
     }
@@ -110,7 +110,7 @@ public class MineRecordsTest {
         WrapperActivity comments = open(openMine(), R.id.ll_comment);
         MineCommentFragment fragment = (MineCommentFragment) hosted(comments);
         RecyclerView list = list(comments);
-        assertTrue(MineTest.texts(list).contains("评论24"));
+        assertTrue(StubServers.texts(list).contains("评论24"));
         for (int expected : new int[]{10, 20, 25, 25}) {
             StubServers.idleUntil(() -> list.getAdapter().getItemCount() == expected);
             fragment.onLoadMore();

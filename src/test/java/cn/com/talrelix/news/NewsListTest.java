@@ -1,7 +1,7 @@
 package cn.com.talrelix.news;
 
 import static cn.com.talrelix.news.Screens.tap;
-import static cn.com.talrelix.news.Screens.texts;
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,13 +69,13 @@ public class NewsListTest {
         NewsListFragment list = firstList(Screens.startMain("市民服务中心延长办理时间"));
         SmartRefreshLayout ptr = list.getView().findViewById(R.id.ptr);
         ptr.autoLoadMore();
-        Screens.animateUntil(() -> texts(list.getView()).contains("第二页：公交线路调整"));
+        StubServers.animateUntil(() -> texts(list.getView()).contains("第二页：公交线路调整"));
         assertEquals(1, list.getCurrentPageIndex());
         ptr.autoLoadMore();
-        Screens.animateUntil(() -> ptr.getState() == RefreshState.None);
+        StubServers.animateUntil(() -> ptr.getState() == RefreshState.None);
         assertEquals(1, list.getCurrentPageIndex());
         ptr.autoRefresh();
-        Screens.animateUntil(() -> !texts(list.getView()).contains("第二页：公交线路调整"));
+        StubServers.animateUntil(() -> !texts(list.getView()).contains("第二页：公交线路调整"));
         assertTrue(texts(list.getView()).contains("市民服务中心延长办理时间"));
     }
 

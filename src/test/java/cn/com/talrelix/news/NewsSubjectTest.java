@@ -1,7 +1,7 @@
 package cn.com.talrelix.news;
 
 import static cn.com.talrelix.news.Screens.tap;
-import static cn.com.talrelix.news.Screens.texts;
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

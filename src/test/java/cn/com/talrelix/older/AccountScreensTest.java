@@ -42,12 +42,12 @@ public class AccountScreensTest {
     public void loginRefusesEmptyInputAndSignsInWithQq() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_btn).performClick();
-        Older.idle(() -> "手机号码或者用户名不能为空".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "手机号码或者用户名不能为空".equals(Accounts.toast()));
         login.findViewById(R.id.login_qq_btn).performClick();
-        Older.idle(login::isFinishing);
+        StubServers.animateUntil(login::isFinishing);
         LCUser user = LCUser.getCurrentUser();
         assertTrue(user.getJSONObject("authData").containsKey("qq"));
-        Older.idle(() -> "男".equals(LCUser.getCurrentUser().getString("gender")));
+        StubServers.animateUntil(() -> "男".equals(LCUser.getCurrentUser().getString("gender")));
         assertTrue(user.getString("nickname").startsWith("QQ-"));
     }
 
@@ -59,10 +59,10 @@ public class AccountScreensTest {
                 + "\",\"password\":\"secret1\"}").get("objectId").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, phone, "secret2");
-        Older.idle(() -> "The username and password mismatch.".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "The username and password mismatch.".equals(Accounts.toast()));
         assertFalse(login.isFinishing());
         logIn(login, "u" + phone, "secret1");
-        Older.idle(login::isFinishing);
+        StubServers.animateUntil(login::isFinishing);
         assertEquals(id, LCUser.getCurrentUser().getObjectId());
     }
 
@@ -72,22 +72,22 @@ public class AccountScreensTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.register_phone_edit)).setText("12345");
         register.findViewById(R.id.register_code_btn).performClick();
-        Older.idle(() -> "手机号码格式不正确".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "手机号码格式不正确".equals(Accounts.toast()));
         String phone = Accounts.newPhone();
         ((EditText) register.findViewById(R.id.register_phone_edit)).setText(phone);
         register.findViewById(R.id.register_code_btn).performClick();
         String code = StubServers.smsCode(phone);
-        Older.idle(() -> Older.texts(register.findViewById(R.id.register_code_btn)).get(0).endsWith("秒后重新获取"));
+        StubServers.animateUntil(() -> StubServers.texts(register.findViewById(R.id.register_code_btn)).get(0).endsWith("秒后重新获取"));
         ((EditText) register.findViewById(R.id.register_name_edit)).setText("u" + phone);
         ((EditText) register.findViewById(R.id.register_email_edit)).setText("u@example.com");
         ((EditText) register.findViewById(R.id.register_psw_edit)).setText("secret1");
         ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
         ((EditText) register.findViewById(R.id.register_code_edit)).setText("12345");
         register.findViewById(R.id.register_btn).performClick();
-        Older.idle(() -> "Invalid SMS code.".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "Invalid SMS code.".equals(Accounts.toast()));
         ((EditText) register.findViewById(R.id.register_code_edit)).setText(code);
         register.findViewById(R.id.register_btn).performClick();
-        Older.idle(register::isFinishing);
+        StubServers.animateUntil(register::isFinishing);
         assertEquals(100, shadowOf(register).getResultCode());
         assertEquals("u" + phone, LCUser.getCurrentUser().getUsername());
         assertEquals("u@example.com", LCUser.getCurrentUser().getEmail());
@@ -104,13 +104,13 @@ public class AccountScreensTest {
         ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
         ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
         page.findViewById(R.id.register_btn).performClick();
-        Older.idle(page::isFinishing);
+        StubServers.animateUntil(page::isFinishing);
         assertEquals("重置成功", Accounts.toast());
-        Older.idle(() -> login(phone, "newpass1").contains(id));
+        StubServers.animateUntil(() -> login(phone, "newpass1").contains(id));
         LCUser.logOut();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, phone, "newpass1");
-        Older.idle(login::isFinishing);
+        StubServers.animateUntil(login::isFinishing);
         assertEquals(id, LCUser.getCurrentUser().getObjectId());
     }
 

@@ -52,8 +52,8 @@ public class NewsScreensTest {
     @Test
     public void subjectListShowsRowsAndOpensArticle() throws Exception {
         SubjectActivity subject = subject("{docId:1010,docType:6,docTitle:'乡村振兴专题',docUrl:'" + Older.PORTAL + "/zsya/xw/zt/index.json'}");
-        Older.idle(() -> Older.texts(subject.findViewById(R.id.container)).contains("乡村振兴：人才篇"));
-        assertEquals("乡村振兴专题", Older.texts(subject.findViewById(R.id.txt_news_title)).get(0));
+        StubServers.animateUntil(() -> StubServers.texts(subject.findViewById(R.id.container)).contains("乡村振兴：人才篇"));
+        assertEquals("乡村振兴专题", StubServers.texts(subject.findViewById(R.id.txt_news_title)).get(0));
         ListView list = subject.findViewById(R.id.ultra_ptr_list_view);
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(row), row, row);
@@ -65,7 +65,7 @@ public class NewsScreensTest {
     @Test
     public void listBannerShowsTopicsAndOpensGallery() throws Exception {
         SubjectActivity subject = subject("{docId:1039,docType:6,docTitle:'推荐',docUrl:'" + Older.PORTAL + "/zsya/trs/tj/index.json'}");
-        Older.idle(() -> Older.texts(subject.findViewById(R.id.container)).containsAll(Arrays.asList("雨城秋色图集", "推荐：周末去哪儿")));
+        StubServers.animateUntil(() -> StubServers.texts(subject.findViewById(R.id.container)).containsAll(Arrays.asList("雨城秋色图集", "推荐：周末去哪儿")));
         ListView list = subject.findViewById(R.id.ultra_ptr_list_view);
         android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0);
         banner.getChildAt(0).performClick();
@@ -78,7 +78,7 @@ public class NewsScreensTest {
     @Test
     public void subjectPageBannerOpensGalleryWithItsPictures() throws Exception {
         SubjectActivity page = subject("{docId:1039,docType:5,docTitle:'推荐',docUrl:'" + Older.PORTAL + "/zsya/trs/tj/index.json'}");
-        Older.idle(() -> Older.texts(page.findViewById(R.id.container)).containsAll(Arrays.asList("雨城秋色图集", "推荐：周末去哪儿")));
+        StubServers.animateUntil(() -> StubServers.texts(page.findViewById(R.id.container)).containsAll(Arrays.asList("雨城秋色图集", "推荐：周末去哪儿")));
         ListView list = page.findViewById(R.id.ultra_ptr_list_view);
         ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         Intent gallery = shadowOf(page).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class NewsScreensTest {
     public void subjectPageHasHeaderImageAndUnknownTypeStaysEmpty() throws Exception {
         SubjectActivity page = subject("{docId:1010,docType:5,docTitle:'专题',docImage:'" + Older.PORTAL
                 + "/zsya/img/news.png',docUrl:'" + Older.PORTAL + "/zsya/xw/zt/index.json'}");
-        Older.idle(() -> Older.texts(page.findViewById(R.id.container)).contains("乡村振兴：产业篇"));
+        StubServers.animateUntil(() -> StubServers.texts(page.findViewById(R.id.container)).contains("乡村振兴：产业篇"));
         assertNotNull(page.findViewById(R.id.subject_headerview_image));
         SubjectActivity other = subject("{docId:1,docType:1,docTitle:'普通稿件',docUrl:'" + Older.PORTAL + "/zsya/xw/zt/index.json'}");
         assertEquals(0, ((android.view.ViewGroup) other.findViewById(R.id.container)).getChildCount());
@@ -116,11 +116,11 @@ public class NewsScreensTest {
                 + "/zsya/img/news.png'},{picId:2,picCotent:'江岸',picImage:'" + Older.PORTAL + "/zsya/img/news.png'}]}";
         PictureActivity fromList = Robolectric.buildActivity(PictureActivity.class, new Intent().putExtra("postion", 1)
                 .putExtra("from", 1).putExtra("item", Older.item(set))).setup().get();
-        assertEquals(java.util.Arrays.asList("雨城夜景", "2/2", "江岸"), Older.texts(fromList.findViewById(R.id.bottom_layout)).subList(0, 3));
+        assertEquals(java.util.Arrays.asList("雨城夜景", "2/2", "江岸"), StubServers.texts(fromList.findViewById(R.id.bottom_layout)).subList(0, 3));
         PictureActivity fromArticle = Robolectric.buildActivity(PictureActivity.class, new Intent().putExtra("postion", 1)
                 .putExtra("item", Older.item(set))).setup().get();
         assertEquals(View.GONE, fromArticle.findViewById(R.id.bottom_layout).getVisibility());
-        assertEquals("2/2", Older.texts(fromArticle.findViewById(R.id.pic_index)).get(0));
+        assertEquals("2/2", StubServers.texts(fromArticle.findViewById(R.id.pic_index)).get(0));
     }
 
     private static <F extends Fragment> F host(String type, String url) throws Exception {
@@ -137,14 +137,14 @@ public class NewsScreensTest {
     @Test
     public void channelTabsShowPortalChannelsAndDefaultList() throws Exception {
         TabNewsFragment tabs = host("2001", Older.PORTAL + "/zsya/trs/pd/index.json");
-        Older.idle(() -> Older.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("专题")
-                && Older.texts(tabs.getView().findViewById(R.id.view_pager)).contains("乡村振兴：人才篇"));
-        assertTrue(Older.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("要闻"));
+        StubServers.animateUntil(() -> StubServers.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("专题")
+                && StubServers.texts(tabs.getView().findViewById(R.id.view_pager)).contains("乡村振兴：人才篇"));
+        assertTrue(StubServers.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("要闻"));
         assertTrue(tabs.getChildFragmentManager().getFragments().get(0) instanceof NewsListFragment);
         tabs.getView().findViewById(R.id.subscribe_btn).performClick();
         PopupWindow subscribe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(subscribe.isShowing());
-        Older.idle(() -> Older.texts(subscribe.getContentView()).containsAll(Arrays.asList("要闻", "专题")));
+        StubServers.animateUntil(() -> StubServers.texts(subscribe.getContentView()).containsAll(Arrays.asList("要闻", "专题")));
     }
 
     /** Channels sorted while the subscribe list is already open still fill the list and the tabs. */
@@ -156,22 +156,22 @@ public class NewsScreensTest {
         android.database.sqlite.SQLiteDatabase db = (android.database.sqlite.SQLiteDatabase) open.get(null);
         db.beginTransaction(); // holds the sorting thread at its first read of the stored channels
         TabNewsFragment tabs = host("2001", Older.PORTAL + "/zsya/trs/pd/index.json");
-        Older.idle(() -> {
+        StubServers.animateUntil(() -> {
             tabs.getView().findViewById(R.id.subscribe_btn).performClick();
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown != null && shown.isShowing();
         });
         db.endTransaction();
-        Older.idle(() -> Older.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("专题"));
-        Older.idle(() -> Older.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("专题"));
+        StubServers.animateUntil(() -> StubServers.texts(tabs.getView().findViewById(R.id.tab_strip)).contains("专题"));
+        StubServers.animateUntil(() -> StubServers.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("专题"));
     }
 
     /** The service grid shows the portal's sections; an entry opens its page. */
     @Test
     public void serviceGridShowsSectionsAndOpensEntry() throws Exception {
         OverAllFragment grid = host("2003", Older.PORTAL + "/zsya/trs/fw/index.json");
-        Older.idle(() -> Older.texts(grid.getView()).contains("天气预报"));
-        assertTrue(Older.texts(grid.getView()).contains("便民查询"));
+        StubServers.animateUntil(() -> StubServers.texts(grid.getView()).contains("天气预报"));
+        assertTrue(StubServers.texts(grid.getView()).contains("便民查询"));
         GridView cells = ((View) grid.getView().findViewById(R.id.listview)).findViewById(R.id.gridview);
         cells.getChildAt(1).performClick();
         Intent page = shadowOf(grid.getActivity()).getNextStartedActivity();

@@ -40,13 +40,13 @@ public class OtherScreensTest {
     public void settingsShowAndKeepChoices() throws Exception {
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).setValue("webview_font_size", 120);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("大", Older.texts(settings.findViewById(R.id.setting_font_text)).get(0));
-        assertTrue(Older.texts(settings.findViewById(R.id.setting_version_text)).get(0).startsWith("V"));
+        assertEquals("大", StubServers.texts(settings.findViewById(R.id.setting_font_text)).get(0));
+        assertTrue(StubServers.texts(settings.findViewById(R.id.setting_version_text)).get(0).startsWith("V"));
         ((SwitchCompat) settings.findViewById(R.id.switch_wifiload)).setChecked(true);
         assertTrue(TRSSettingUtil.getOnlyWifiLoadImg(settings));
         settings.findViewById(R.id.setting_cache_layout).performClick();
-        Older.idle(() -> "清除成功".equals(Accounts.toast()));
-        assertEquals("0B", Older.texts(settings.findViewById(R.id.setting_cache_text)).get(0));
+        StubServers.animateUntil(() -> "清除成功".equals(Accounts.toast()));
+        assertEquals("0B", StubServers.texts(settings.findViewById(R.id.setting_cache_text)).get(0));
         settings.findViewById(R.id.setting_about_layout).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
@@ -74,7 +74,7 @@ public class OtherScreensTest {
                 "{docId:1030,docTitle:'茶马古道图集',clickType:2,relPics:[{picId:1,picCotent:'古道',picImage:'"
                         + Older.PORTAL + "/zsya/img/news.png'}]}"))).setup();
         ContentActivity reads = Robolectric.buildActivity(ContentActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        Older.idle(() -> Older.texts(reads.findViewById(R.id.recyclerview)).contains("茶马古道图集"));
-        assertEquals("我的阅读", Older.texts(reads.findViewById(R.id.txt_title)).get(0));
+        StubServers.animateUntil(() -> StubServers.texts(reads.findViewById(R.id.recyclerview)).contains("茶马古道图集"));
+        assertEquals("我的阅读", StubServers.texts(reads.findViewById(R.id.txt_title)).get(0));
     }
 }

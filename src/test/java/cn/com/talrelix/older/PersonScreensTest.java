@@ -62,8 +62,8 @@ public class PersonScreensTest {
     @Test
     public void personCentreShowsUserAndOpensCollection() throws Exception {
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
-        assertEquals("雨城读者", Older.texts(person.findViewById(R.id.txt_name)).get(0));
-        assertTrue(Older.texts(person.findViewById(R.id.version_txt)).get(0).startsWith("当前版本：V"));
+        assertEquals("雨城读者", StubServers.texts(person.findViewById(R.id.txt_name)).get(0));
+        assertTrue(StubServers.texts(person.findViewById(R.id.version_txt)).get(0).startsWith("当前版本：V"));
         person.findViewById(R.id.mycollect_btn).performClick();
         Intent content = shadowOf(person).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), content.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class PersonScreensTest {
         assertEquals(ModifyActivity.class.getName(), intent.getComponent().getClassName());
         ModifyActivity profile = Robolectric.buildActivity(ModifyActivity.class, intent).setup().get();
         ViewGroup rows = (ViewGroup) profile.findViewById(android.R.id.content);
-        assertTrue(Older.texts(rows).contains("昵称：雨城读者"));
+        assertTrue(StubServers.texts(rows).contains("昵称：雨城读者"));
         ((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
         assertEquals(ResetActivity.class.getName(), edit.getComponent().getClassName());
@@ -97,14 +97,14 @@ public class PersonScreensTest {
     public void favouriteFromArticleIsListedInCollection() throws Exception {
         NewsDetailsActivity article = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("item",
                 Older.item(String.format(ARTICLE, 1001, "城区新建三座口袋公园", 1)))).setup().get();
-        Older.idle(() -> true);
+        StubServers.animateUntil(() -> true);
         article.findViewById(R.id.iv_star).performClick();
         String where = "{\"user\":" + user(userId) + "}";
-        Older.idle(() -> query("Favour", where).size() == 1);
+        StubServers.animateUntil(() -> query("Favour", where).size() == 1);
         assertEquals(1001, query("Favour", where).get(0).getAsJsonObject().get("docId").getAsInt());
         ContentActivity collection = Robolectric.buildActivity(ContentActivity.class, new Intent().putExtra("type", 3)).setup().get();
-        Older.idle(() -> Older.texts(collection.findViewById(R.id.recyclerview)).contains("城区新建三座口袋公园"));
-        assertEquals("我的收藏", Older.texts(collection.findViewById(R.id.txt_title)).get(0));
+        StubServers.animateUntil(() -> StubServers.texts(collection.findViewById(R.id.recyclerview)).contains("城区新建三座口袋公园"));
+        assertEquals("我的收藏", StubServers.texts(collection.findViewById(R.id.txt_title)).get(0));
     }
 
     /** The comment list shows the document's approved comments; a new one is saved for review under policy 1. */
@@ -117,13 +117,13 @@ public class PersonScreensTest {
                 + user(userId) + "}");
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("docId", docId)
                 .putExtra("item", Older.item(String.format(ARTICLE, docId, "公园", 1)))).setup().get();
-        Older.idle(() -> Older.texts(comments.findViewById(R.id.recyclerview)).contains("公园选址很好"));
-        assertTrue(Older.texts(comments.findViewById(R.id.recyclerview)).contains("雨城读者"));
-        assertTrue(!Older.texts(comments.findViewById(R.id.recyclerview)).contains("待审核的评论"));
+        StubServers.animateUntil(() -> StubServers.texts(comments.findViewById(R.id.recyclerview)).contains("公园选址很好"));
+        assertTrue(StubServers.texts(comments.findViewById(R.id.recyclerview)).contains("雨城读者"));
+        assertTrue(!StubServers.texts(comments.findViewById(R.id.recyclerview)).contains("待审核的评论"));
         String text = "希望多种树" + userId;
         ((EditText) comments.findViewById(R.id.edit_content)).setText(text);
         comments.findViewById(R.id.comment_sumbit).performClick();
-        Older.idle(() -> query("NewComment", "{\"content\":\"" + text + "\"}").size() == 1);
+        StubServers.animateUntil(() -> query("NewComment", "{\"content\":\"" + text + "\"}").size() == 1);
         assertEquals(0, query("NewComment", "{\"content\":\"" + text + "\"}").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
@@ -132,11 +132,11 @@ public class PersonScreensTest {
     public void feedbackIsSavedAndEmptyTextRefused() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         feedback.findViewById(R.id.submit_btn).performClick();
-        Older.idle(() -> "请输入内容".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "请输入内容".equals(Accounts.toast()));
         String text = "夜间模式字太小" + userId;
         ((EditText) feedback.findViewById(R.id.edit_content)).setText(text);
         feedback.findViewById(R.id.submit_btn).performClick();
-        Older.idle(feedback::isFinishing);
+        StubServers.animateUntil(feedback::isFinishing);
         assertEquals("Android", query("Feedback", "{\"content\":\"" + text + "\"}").get(0).getAsJsonObject().get("type").getAsString());
     }
 
@@ -144,10 +144,10 @@ public class PersonScreensTest {
     @Test
     public void nicknameIsSavedOnUser() throws Exception {
         ResetActivity reset = Robolectric.buildActivity(ResetActivity.class, new Intent().putExtra("type", 0)).setup().get();
-        assertEquals("修改昵称", Older.texts(reset.findViewById(R.id.txt_title)).get(0));
+        assertEquals("修改昵称", StubServers.texts(reset.findViewById(R.id.txt_title)).get(0));
         ((EditText) reset.findViewById(R.id.edit_name)).setText("雅安人");
         reset.findViewById(R.id.btn_commit).performClick();
-        Older.idle(() -> "雅安人".equals(nickname()));
+        StubServers.animateUntil(() -> "雅安人".equals(nickname()));
     }
 
     private String nickname() {

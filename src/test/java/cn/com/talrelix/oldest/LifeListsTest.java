@@ -18,6 +18,7 @@ import cn.com.talrelix.other.LifeList3;
 import cn.com.talrelix.other.LifeList4;
 import cn.com.talrelix.other.NewsDetailActivity;
 import cn.com.talrelix.other.NewsSubject2;
+import cn.com.talrelix.StubServers;
 
 import com.org.opensky.weipin.android.bean.NewsBean;
 
@@ -51,8 +52,8 @@ public class LifeListsTest {
                     new Intent().setClass(RuntimeEnvironment.getApplication(), screen)
                             .putExtra("type_name", (String) l[1])).setup().get();
             ListView rows = list.findViewById(R.id.lv_my_comments);
-            Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == l.length - 1);
-            assertEquals(l[1], Oldest.texts(list.findViewById(R.id.title_centerText)).get(0));
+            StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == l.length - 1);
+            assertEquals(l[1], StubServers.texts(list.findViewById(R.id.title_centerText)).get(0));
             rows.performItemClick(null, 1, 1);
             Intent detail = shadowOf(list).getNextStartedActivity();
             assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -71,9 +72,9 @@ public class LifeListsTest {
         LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
                 .putExtra("type_name", "供水信息")).setup().get();
         ListView rows = list.findViewById(R.id.lv_my_comments);
-        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
+        StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         rows.performItemClick(null, 21, 21);
-        Oldest.idle(() -> rows.getAdapter().getCount() == 23);
+        StubServers.animateUntil(() -> rows.getAdapter().getCount() == 23);
     }
 
     /** Pulling the list down reloads its first page in place of the rows shown. */
@@ -82,12 +83,12 @@ public class LifeListsTest {
         LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
                 .putExtra("type_name", "供水信息")).setup().get();
         ListView rows = list.findViewById(R.id.lv_my_comments);
-        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
+        StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         ListAdapter shown = rows.getAdapter();
         for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 2000}, {MotionEvent.ACTION_UP, 2000}}) {
             rows.onTouchEvent(MotionEvent.obtain(0, 0, move[0], 10, move[1], 0));
         }
-        Oldest.idle(() -> rows.getAdapter() != shown || shown.getCount() != 22);
+        StubServers.animateUntil(() -> rows.getAdapter() != shown || shown.getCount() != 22);
         assertEquals(22, rows.getAdapter().getCount());
         assertEquals("停水通知1", ((NewsBean) rows.getAdapter().getItem(1)).getTitle());
     }
@@ -98,7 +99,7 @@ public class LifeListsTest {
         LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
                 .putExtra("type_name", "行业")).setup().get();
         ListView rows = list.findViewById(R.id.lv_my_comments);
-        Oldest.idle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
         rows.performItemClick(null, 3, 3);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(NewsSubject2.class.getName(), open.getComponent().getClassName());
@@ -106,14 +107,14 @@ public class LifeListsTest {
 
         NewsSubject2 topic = Robolectric.buildActivity(NewsSubject2.class, open).setup().get();
         ListView articles = topic.findViewById(R.id.lv_subject);
-        Oldest.idle(() -> articles.getAdapter() != null && wrapped(articles).getCount() == 20);
+        StubServers.animateUntil(() -> articles.getAdapter() != null && wrapped(articles).getCount() == 20);
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) articles.getAdapter();
         adapter.getView(adapter.getCount() - 1, null, articles).performClick();
-        Oldest.idle(() -> wrapped(articles).getCount() == 23);
+        StubServers.animateUntil(() -> wrapped(articles).getCount() == 23);
         assertEquals("金融知识进万家（第1期）", ((NewsBean) wrapped(articles).getItem(0)).getTitle());
         assertEquals("金融知识进万家（第21期）", ((NewsBean) wrapped(articles).getItem(20)).getTitle());
         adapter.getView(adapter.getCount() - 1, null, articles).performClick();
-        Oldest.idle(() -> "亲，新闻全部加载完毕~".equals(ShadowToast.getTextOfLatestToast()));
+        StubServers.animateUntil(() -> "亲，新闻全部加载完毕~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(23, wrapped(articles).getCount());
     }
 

@@ -1,20 +1,7 @@
 package cn.com.talrelix.oldest;
 
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import cn.com.talrelix.StubServers;
 import cn.com.talrelix.application.CommonApplication;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.shadows.ShadowLooper;
 
 /** Shared steps of the oldest version's tests. */
 final class Oldest {
@@ -24,28 +11,6 @@ final class Oldest {
     /** Starts the portal stub and waits for the app's config (assets/config.json) to be read. */
     static void start() throws Exception {
         StubServers.startPortal();
-        idle(() -> CommonApplication.URL_COMMON != null);
-    }
-
-    /** Runs the main looper, moving its clock on, until the condition holds (at most 30 s). */
-    static void idle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    /** The visible texts under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        StubServers.animateUntil(() -> CommonApplication.URL_COMMON != null);
     }
 }

@@ -24,6 +24,7 @@ import cn.com.talrelix.other.RegistActivity;
 import cn.com.talrelix.other.UserCenterActivity;
 import cn.com.talrelix.other.UserMessage;
 import cn.com.talrelix.other.WebviewActivity;
+import cn.com.talrelix.StubServers;
 
 import com.dralevia.service.UpdateService;
 
@@ -61,26 +62,26 @@ public class PersonalCenterTest {
 
     @Test
     public void loginFillsTheProfileThatTheCenterThenShows() throws Exception {
-        assertEquals("立刻登录", Oldest.texts(home.findViewById(R.id.tv_nickname)).get(0));
+        assertEquals("立刻登录", StubServers.texts(home.findViewById(R.id.tv_nickname)).get(0));
         Intent login = tap(R.id.rl_head);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         type(screen, R.id.login_name, "reader");
         type(screen, R.id.login_pwd, "wrong");
         screen.findViewById(R.id.login_button).performClick();
-        Oldest.idle(() -> "用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
+        StubServers.animateUntil(() -> "用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("", screen.getSharedPreferences("user_info", 0).getString("user_id", ""));
         type(screen, R.id.login_pwd, "secret");
         screen.findViewById(R.id.login_button).performClick();
-        Oldest.idle(screen::isFinishing);
+        StubServers.animateUntil(screen::isFinishing);
         assertEquals("7", screen.getSharedPreferences("user_info", 0).getString("user_id", ""));
 
         Intent center = tap(R.id.tv_user_center);
         assertEquals(UserCenterActivity.class.getName(), center.getComponent().getClassName());
         UserCenterActivity profile = Robolectric.buildActivity(UserCenterActivity.class, center).setup().get();
-        Oldest.idle(() -> Oldest.texts(profile.findViewById(R.id.uc_name)).contains("雨城读者"));
-        assertEquals("积分: 120", Oldest.texts(profile.findViewById(R.id.uc_score)).get(0));
+        StubServers.animateUntil(() -> StubServers.texts(profile.findViewById(R.id.uc_name)).contains("雨城读者"));
+        assertEquals("积分: 120", StubServers.texts(profile.findViewById(R.id.uc_score)).get(0));
     }
 
     /** Registration checks the form (a nickname in mail form, a mail), registers a new name once only, and it can then log in. */
@@ -99,21 +100,21 @@ public class PersonalCenterTest {
         type(regist, R.id.FeedbackMailEdit, "reader@example.com");
         type(regist, R.id.FeedbackPwdEdit, "pw" + name);
         regist.findViewById(R.id.FeedbackButton).performClick();
-        Oldest.idle(regist::isFinishing);
+        StubServers.animateUntil(regist::isFinishing);
         assertEquals("恭喜您，注册成功！", ShadowToast.getTextOfLatestToast());
         RegistActivity twice = Robolectric.buildActivity(RegistActivity.class).setup().get();
         type(twice, R.id.FeedbackUserNameEdit, name);
         type(twice, R.id.FeedbackMailEdit, "reader@example.com");
         type(twice, R.id.FeedbackPwdEdit, "secret");
         twice.findViewById(R.id.FeedbackButton).performClick();
-        Oldest.idle(() -> "该用户名已被注册！".equals(ShadowToast.getTextOfLatestToast()));
+        StubServers.animateUntil(() -> "该用户名已被注册！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(twice.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(R.id.rl_head)).setup().get();
         type(login, R.id.login_name, name);
         type(login, R.id.login_pwd, "pw" + name);
         login.findViewById(R.id.login_button).performClick();
-        Oldest.idle(login::isFinishing);
+        StubServers.animateUntil(login::isFinishing);
         assertEquals(name, login.getSharedPreferences("user_info", 0).getString("display_name", ""));
     }
 
@@ -121,9 +122,9 @@ public class PersonalCenterTest {
     @Test
     public void updateCheckOffersAndDownloadsTheNewVersion() throws Exception {
         home.findViewById(R.id.tv_update).performClick();
-        Oldest.idle(() -> ShadowDialog.getLatestDialog() != null);
+        StubServers.animateUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(Oldest.texts(offer.getWindow().getDecorView()).get(1).startsWith("发现新版本:1.9.2"));
+        assertTrue(StubServers.texts(offer.getWindow().getDecorView()).get(1).startsWith("发现新版本:1.9.2"));
         offer.findViewById(R.id.ok).performClick();
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
@@ -132,7 +133,7 @@ public class PersonalCenterTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         File apk = new File(Environment.getExternalStorageDirectory(), "app_down_file/App_Android.apk");
-        Oldest.idle(() -> apk.length() == 64);
+        StubServers.animateUntil(() -> apk.length() == 64);
         Notification done = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
         Intent install = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals("content://cn.com.talrelix.file.path.share", install.getData().getScheme() + "://" + install.getData().getAuthority());
@@ -141,19 +142,19 @@ public class PersonalCenterTest {
     @Test
     public void menuEntriesOpenMessagesAppsFeedbackAndAboutUs() throws Exception {
         UserMessage messages = Robolectric.buildActivity(UserMessage.class, tap(R.id.tv_push)).setup().get();
-        Oldest.idle(() -> Oldest.texts(messages.findViewById(R.id.list)).contains("客户端新版本上线通知"));
+        StubServers.animateUntil(() -> StubServers.texts(messages.findViewById(R.id.list)).contains("客户端新版本上线通知"));
 
         AppShow apps = Robolectric.buildActivity(AppShow.class, tap(R.id.tv_app_download)).setup().get();
-        Oldest.idle(() -> Oldest.texts(apps.findViewById(R.id.list)).contains("雨城天气"));
+        StubServers.animateUntil(() -> StubServers.texts(apps.findViewById(R.id.list)).contains("雨城天气"));
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, tap(R.id.tv_feedback)).setup().get();
         type(feedback, R.id.fb_content, "希望增加夜间模式");
         feedback.findViewById(R.id.fb_submit).performClick();
-        Oldest.idle(feedback::isFinishing);
+        StubServers.animateUntil(feedback::isFinishing);
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
 
         WebviewActivity about = Robolectric.buildActivity(WebviewActivity.class, tap(R.id.tv_about_us)).setup().get();
-        assertEquals("关于我们", Oldest.texts(about.findViewById(R.id.title_centerText)).get(0));
+        assertEquals("关于我们", StubServers.texts(about.findViewById(R.id.title_centerText)).get(0));
         assertEquals("http://127.0.0.1:8765/api/pub/about.htm?db=雅安",
                 shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
     }

@@ -15,6 +15,7 @@ import cn.com.talrelix.other.NewsSubject;
 import cn.com.talrelix.other.NewsSubject1;
 import cn.com.talrelix.other.NewsSubject2;
 import cn.com.talrelix.other.PicDetailActivity;
+import cn.com.talrelix.StubServers;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -50,7 +51,7 @@ public class SubjectsAndPicturesTest {
     private static void open(Class<? extends Activity> screen, String name, String second, String url) throws Exception {
         Activity topic = Robolectric.buildActivity(screen,
                 new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("topic", name)).setup().get();
-        Oldest.idle(() -> Oldest.texts(topic.findViewById(R.id.lv_subject)).contains(second));
+        StubServers.animateUntil(() -> StubServers.texts(topic.findViewById(R.id.lv_subject)).contains(second));
         ListView rows = topic.findViewById(R.id.lv_subject);
         rows.performItemClick(null, 2, 2);
         Intent detail = shadowOf(topic).getNextStartedActivity();
@@ -58,7 +59,7 @@ public class SubjectsAndPicturesTest {
         assertEquals(url, detail.getStringExtra("news_url"));
 
         NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
-        assertEquals(second, Oldest.texts(page.findViewById(R.id.title_centerText)).get(0));
+        assertEquals(second, StubServers.texts(page.findViewById(R.id.title_centerText)).get(0));
         assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -79,7 +80,7 @@ public class SubjectsAndPicturesTest {
         try {
             Robolectric.buildActivity(NewsSubject2.class, new Intent(RuntimeEnvironment.getApplication(), NewsSubject2.class)
                     .putExtra("topic", "银行业服务专题")).setup();
-            Oldest.idle(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
+            StubServers.animateUntil(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ProxySelector.setDefault(direct);
         }
@@ -89,8 +90,8 @@ public class SubjectsAndPicturesTest {
     public void pictureSetPagesThroughItsPictures() throws Exception {
         PicDetailActivity pictures = Robolectric.buildActivity(PicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PicDetailActivity.class).putExtra("post_tuji", "12")).setup().get();
-        Oldest.idle(() -> Oldest.texts(pictures.findViewById(R.id.vp_photo)).contains("雨城夜景"));
-        assertTrue(Oldest.texts(pictures.findViewById(R.id.vp_photo)).contains("1/2"));
+        StubServers.animateUntil(() -> StubServers.texts(pictures.findViewById(R.id.vp_photo)).contains("雨城夜景"));
+        assertTrue(StubServers.texts(pictures.findViewById(R.id.vp_photo)).contains("1/2"));
         ((ViewGroup) pictures.findViewById(R.id.vp_photo).getParent()).getChildAt(2).performClick();
         Intent share = shadowOf(pictures).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("雨城夜景"));

@@ -24,6 +24,7 @@ import net.tsz.afinal.FinalDb;
 
 import cn.com.talrelix.WelcomeActivity;
 import cn.com.talrelix.base.HomeActivity;
+import cn.com.talrelix.StubServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,38 +43,38 @@ public class WelcomeHomeTest {
     @Test
     public void welcomeOpensHomeOnNewsColumnsWithTheirArticles() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Oldest.idle(welcome::isFinishing);
+        StubServers.animateUntil(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Oldest.idle(again::isFinishing);
+        StubServers.animateUntil(again::isFinishing);
         assertEquals("the shortcut is asked for on the first start only", 1, shadowOf(welcome.getApplication()).getBroadcastIntents()
                 .stream().filter(i -> i.hasExtra(Intent.EXTRA_SHORTCUT_NAME)).count());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        Oldest.idle(() -> Oldest.texts(home.getWindow().getDecorView()).contains("雨城区开展冬季消防演练"));
-        System.out.println("Home shows: " + Oldest.texts(home.getWindow().getDecorView()));
-        assertEquals(Arrays.asList("焦点", "人物", "吃货", "耍家", "街拍", "专题"), Oldest.texts(home.findViewById(R.id.column)));
+        StubServers.animateUntil(() -> StubServers.texts(home.getWindow().getDecorView()).contains("雨城区开展冬季消防演练"));
+        System.out.println("Home shows: " + StubServers.texts(home.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("焦点", "人物", "吃货", "耍家", "街拍", "专题"), StubServers.texts(home.findViewById(R.id.column)));
     }
 
     @Test
     public void tabsShowLifeColumnsCurrentAffairsAndTheServiceGrid() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_life).performClick();
-        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("上里古镇推出冬日美食节"));
-        assertEquals(Arrays.asList("美食", "特产", "婚嫁", "亲子", "度假", "休闲"), Oldest.texts(home.findViewById(R.id.column)));
+        StubServers.animateUntil(() -> StubServers.texts(home.findViewById(R.id.home_content)).contains("上里古镇推出冬日美食节"));
+        assertEquals(Arrays.asList("美食", "特产", "婚嫁", "亲子", "度假", "休闲"), StubServers.texts(home.findViewById(R.id.column)));
 
         home.findViewById(R.id.tab_live).performClick();
-        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("雅安至成都新增城际班次"));
+        StubServers.animateUntil(() -> StubServers.texts(home.findViewById(R.id.home_content)).contains("雅安至成都新增城际班次"));
         android.widget.ListView live = home.findViewById(R.id.news_listview);
         android.widget.HeaderViewListAdapter rows = (android.widget.HeaderViewListAdapter) live.getAdapter();
         assertEquals(20, rows.getWrappedAdapter().getCount());
         rows.getView(rows.getCount() - 1, null, live).performClick();
-        Oldest.idle(() -> rows.getWrappedAdapter().getCount() == 21 || ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(Oldest.texts(rows.getView(21, null, live)).contains("时事快讯（第20条）"));
+        StubServers.animateUntil(() -> rows.getWrappedAdapter().getCount() == 21 || ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(StubServers.texts(rows.getView(21, null, live)).contains("时事快讯（第20条）"));
 
         home.findViewById(R.id.tab_service).performClick();
-        Oldest.idle(() -> home.findViewById(R.id.gridview) != null);
+        StubServers.animateUntil(() -> home.findViewById(R.id.gridview) != null);
         GridView grid = home.findViewById(R.id.gridview);
         List<Object> labels = new java.util.ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) labels.add(((java.util.Map<?, ?>) grid.getAdapter().getItem(i)).get("ItemText"));
@@ -87,7 +88,7 @@ public class WelcomeHomeTest {
         Intent weather = shadowOf(home).getNextStartedActivity();
         assertEquals(ExpositionWebView.class.getName(), weather.getComponent().getClassName());
         ExpositionWebView page = Robolectric.buildActivity(ExpositionWebView.class, weather).setup().get();
-        assertEquals("天气", Oldest.texts(page.findViewById(R.id.title_centerText)).get(0));
+        assertEquals("天气", StubServers.texts(page.findViewById(R.id.title_centerText)).get(0));
         assertEquals("http://127.0.0.1:8765/new/weather.ashx", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -96,7 +97,7 @@ public class WelcomeHomeTest {
     public void lifeColumnEditorSavesTheLifeColumns() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_life).performClick();
-        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.column)).size() == 6);
+        StubServers.animateUntil(() -> StubServers.texts(home.findViewById(R.id.column)).size() == 6);
         home.findViewById(R.id.add_column).performClick();
         Intent edit = shadowOf(home).getNextStartedActivity();
         assertEquals(LifeChannelActivity.class.getName(), edit.getComponent().getClassName());
@@ -110,7 +111,7 @@ public class WelcomeHomeTest {
     @Test
     public void columnEditorAddsAColumnThatHomeThenShows() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Oldest.idle(() -> Oldest.texts(home.findViewById(R.id.home_content)).contains("雨城区开展冬季消防演练"));
+        StubServers.animateUntil(() -> StubServers.texts(home.findViewById(R.id.home_content)).contains("雨城区开展冬季消防演练"));
         home.findViewById(R.id.add_column).performClick();
         Intent edit = shadowOf(home).getNextStartedActivity();
         assertEquals(ChannelActivity.class.getName(), edit.getComponent().getClassName());
@@ -126,7 +127,7 @@ public class WelcomeHomeTest {
         assertEquals("教育", stored.get(6).getNewsOrderName());
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Oldest.idle(() -> Oldest.texts(again.findViewById(R.id.column)).contains("教育"));
-        assertEquals(Arrays.asList("焦点", "人物", "美食", "耍家", "街拍", "专题", "教育"), Oldest.texts(again.findViewById(R.id.column)));
+        StubServers.animateUntil(() -> StubServers.texts(again.findViewById(R.id.column)).contains("教育"));
+        assertEquals(Arrays.asList("焦点", "人物", "美食", "耍家", "街拍", "专题", "教育"), StubServers.texts(again.findViewById(R.id.column)));
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.talrelix.search;
 
 import static cn.com.talrelix.news.Screens.tap;
-import static cn.com.talrelix.news.Screens.texts;
+import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,11 +111,11 @@ public class SearchTest {
         settings.putString("SEARCH_HOST", "http://127.0.0.1:9");
         SmartRefreshLayout ptr = screen.findViewById(R.id.ptr);
         ptr.autoLoadMore();
-        Screens.animateUntil(() -> ShadowToast.getLatestToast() != null && ptr.getState() == RefreshState.None);
+        StubServers.animateUntil(() -> ShadowToast.getLatestToast() != null && ptr.getState() == RefreshState.None);
         assertEquals(Arrays.asList("数据加载失败"), texts(ShadowToast.getLatestToast().getView()));
         settings.putString("SEARCH_HOST", "http://127.0.0.1:8765");
         ptr.autoLoadMore();
-        Screens.animateUntil(() -> list.getAdapter().getItemCount() == Math.min(records, 40));
+        StubServers.animateUntil(() -> list.getAdapter().getItemCount() == Math.min(records, 40));
     }
 
     private static int recordnum(String word) throws Exception {
