@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.com.talrelix.StubServers;
 import cn.com.talrelix.base.WrapperActivity;
@@ -22,7 +21,6 @@ import java.util.Random;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Users made on the LeanCloud stub, the app started as a user starts it, and what its screens show. */
 public final class Accounts {
@@ -69,13 +67,6 @@ public final class Accounts {
     public static JsonObject points(String userId) {
         JsonArray rows = StubServers.leanCloudQuery("Points", "{\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + userId + "\"}}");
         return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
-    }
-
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : String.join("", texts(toast.getView()));
     }
 
     /** The texts of the latest dialog (the loading popup) while it shows. */

@@ -55,7 +55,7 @@ public class ForgetPwdTest {
         page.findViewById(R.id.btn_verification_code).performClick();
         fill(page, phone, StubServers.smsCode(phone), "newpass1");
         StubServers.idleUntil(page::isFinishing);
-        assertEquals("重置成功", Accounts.toast());
+        assertEquals("重置成功", StubServers.toast());
         assertEquals(id, LCUser.getCurrentUser().getObjectId());
         assertTrue(login(phone, "newpass1").contains(id));
         assertTrue(login(phone, "secret1").contains("210"));
@@ -68,11 +68,11 @@ public class ForgetPwdTest {
         WrapperActivity page = openForgetPwd();
         ((EditText) page.findViewById(R.id.et_phone)).setText(Accounts.newPhone());
         page.findViewById(R.id.btn_verification_code).performClick();
-        StubServers.idleUntil(() -> "验证码发送失败".equals(Accounts.toast()));
+        StubServers.idleUntil(() -> "验证码发送失败".equals(StubServers.toast()));
         assertTrue(page.findViewById(R.id.btn_verification_code).isEnabled());
 
         fill(page, phone, "123456", "");
-        assertEquals("密码不能为空", Accounts.toast());
+        assertEquals("密码不能为空", StubServers.toast());
         fill(page, phone, "123456", "newpass1");
         StubServers.idleUntil(() -> "重置密码失败".equals(Accounts.dialog()));
         assertTrue(login(phone, "secret1").contains("sessionToken"));

@@ -48,7 +48,7 @@ public class LoginTest {
         enter(login, phone, "secret1");
         StubServers.idleUntil(login::isFinishing);
         assertEquals(id, LCUser.getCurrentUser().getObjectId());
-        assertEquals("用户登录+2分", Accounts.toast());
+        assertEquals("用户登录+2分", StubServers.toast());
         assertEquals(2, Accounts.points(id).get("pointTodayByLogin").getAsInt());
     }
 
@@ -58,9 +58,9 @@ public class LoginTest {
         Accounts.signUp(phone, "secret1");
         WrapperActivity login = Accounts.openLogin(Accounts.startMain());
         enter(login, phone, "");
-        assertEquals("密码不能为空", Accounts.toast());
+        assertEquals("密码不能为空", StubServers.toast());
         enter(login, "", "secret1");
-        assertEquals("手机号/用户名不能为空", Accounts.toast());
+        assertEquals("手机号/用户名不能为空", StubServers.toast());
         enter(login, phone, "secret2");
         StubServers.idleUntil(() -> "用户名和密码不匹配".equals(Accounts.dialog()));
         enter(login, Accounts.newPhone(), "secret1");
@@ -76,7 +76,7 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         WrapperActivity login = Accounts.openLogin(main);
         login.findViewById(R.id.ll_wechat).performClick();
-        StubServers.idleUntil(() -> "请安装微信客户端".equals(Accounts.toast()));
+        StubServers.idleUntil(() -> "请安装微信客户端".equals(StubServers.toast()));
         login.findViewById(R.id.ll_qq).performClick();
         StubServers.idleUntil(login::isFinishing);
         String first = LCUser.getCurrentUser().getObjectId();

@@ -59,7 +59,7 @@ public class RegisterTest {
         assertFalse(reg.findViewById(R.id.btn_verification_code).isEnabled());
         fill(reg, phone, code, "secret1", true);
         StubServers.idleUntil(reg::isFinishing);
-        assertEquals("注册成功，请立即登录", Accounts.toast());
+        assertEquals("注册成功，请立即登录", StubServers.toast());
 
         JsonObject user = StubServers.leanCloud("POST", "/login", "{\"mobilePhoneNumber\":\"" + phone + "\",\"password\":\"secret1\"}");
         assertEquals("男", user.get("gender").getAsString());
@@ -81,9 +81,9 @@ public class RegisterTest {
         String code = StubServers.smsCode(taken);
 
         fill(reg, taken, code, "secret1", false);
-        assertEquals("请阅读注册协议", Accounts.toast());
+        assertEquals("请阅读注册协议", StubServers.toast());
         fill(reg, taken, "", "secret1", true);
-        assertEquals("验证码不能为空", Accounts.toast());
+        assertEquals("验证码不能为空", StubServers.toast());
         fill(reg, taken, code.equals("000000") ? "000001" : "000000", "secret1", true);
         StubServers.idleUntil(() -> "短信验证码验证失败".equals(Accounts.dialog()));
         fill(reg, taken, code, "secret1", true);

@@ -107,9 +107,9 @@ public class InteractBarTest {
         News news = news(1);
         WebViewActivity page = openArticle(main, news);
         page.findViewById(R.id.iv_collect).performClick();
-        assertEquals("请先登录", Accounts.toast());
+        assertEquals("请先登录", StubServers.toast());
         page.findViewById(R.id.tv_comment).performClick();
-        assertEquals("请先登录", Accounts.toast());
+        assertEquals("请先登录", StubServers.toast());
 
         String phone = Accounts.newPhone();
         String id = Accounts.signUp(phone, "secret1");

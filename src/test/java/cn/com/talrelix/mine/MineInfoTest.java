@@ -108,7 +108,7 @@ public class MineInfoTest {
     public void nicknameIsRequiredAndSetOnlyOnce() throws Exception {
         WrapperActivity info = openInfo(null);
         edit(info, R.id.tv_nickname, R.id.et_nickname, "");
-        assertEquals("请输入您的昵称", MineTest.toast());
+        assertEquals("请输入您的昵称", StubServers.toast());
         edit(info, R.id.tv_nickname, R.id.et_nickname, "小北");
         StubServers.idleUntil(() -> "小北".equals(text(info, R.id.tv_nickname)));
         ((View) info.findViewById(R.id.tv_nickname).getParent()).performClick();

@@ -77,7 +77,7 @@ public class MineRecordsTest {
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
         feedback.findViewById(R.id.submit_btn).performClick();
         StubServers.idleUntil(feedback::isFinishing);
-        assertEquals("提交成功", MineTest.toast());
+        assertEquals("提交成功", StubServers.toast());
         JsonArray rows = StubServers.leanCloudQuery("Feedback", "{\"content\":\"夜间模式下字太暗\"}");
         assertEquals("Android", rows.get(0).getAsJsonObject().get("type").getAsString());
     }
@@ -86,7 +86,7 @@ public class MineRecordsTest {
     public void emptyFeedbackIsNotSent() throws Exception {
         WrapperActivity feedback = open(openMine(), R.id.tv_feedback);
         feedback.findViewById(R.id.submit_btn).performClick();
-        assertEquals("请输入内容", MineTest.toast());
+        assertEquals("请输入内容", StubServers.toast());
         assertFalse(feedback.isFinishing());
     }
 

@@ -101,7 +101,7 @@ public class MineSettingTest {
         StubServers.idleUntil(() -> !text(setting, R.id.tv_cache_count).isEmpty());
         setting.findViewById(R.id.rl_clear).performClick();
         StubServers.idleUntil(() -> text(setting, R.id.tv_cache_count).isEmpty());
-        assertEquals("缓存清理完毕", MineTest.toast());
+        assertEquals("缓存清理完毕", StubServers.toast());
         assertFalse(http.exists()); // the image cache is Glide's: one instance per process, in the folder of the first test
     }
 

@@ -1,6 +1,5 @@
 package cn.com.talrelix.mine;
 
-import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The user centre, opened from the header of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,13 +114,6 @@ public class MineTest {
         return next;
     }
 
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return toast == null ? null : text != null && !text.isEmpty() ? text : String.join("", texts(toast.getView()));
-    }
-
     public static Fragment hosted(WrapperActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
@@ -150,7 +140,7 @@ public class MineTest {
         assertEquals("点击登录", name(mine));
         for (int id : new int[]{R.id.ll_collection, R.id.ll_point, R.id.ll_comment}) {
             mine.findViewById(id).performClick();
-            assertEquals("请先登录", toast());
+            assertEquals("请先登录", StubServers.toast());
             assertNull(shadowOf(mine).getNextStartedActivity());
         }
         ((View) mine.findViewById(R.id.tv_name).getParent()).performClick();

@@ -42,7 +42,7 @@ public class AccountScreensTest {
     public void loginRefusesEmptyInputAndSignsInWithQq() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_btn).performClick();
-        StubServers.animateUntil(() -> "手机号码或者用户名不能为空".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "手机号码或者用户名不能为空".equals(StubServers.toast()));
         login.findViewById(R.id.login_qq_btn).performClick();
         StubServers.animateUntil(login::isFinishing);
         LCUser user = LCUser.getCurrentUser();
@@ -59,7 +59,7 @@ public class AccountScreensTest {
                 + "\",\"password\":\"secret1\"}").get("objectId").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, phone, "secret2");
-        StubServers.animateUntil(() -> "The username and password mismatch.".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "The username and password mismatch.".equals(StubServers.toast()));
         assertFalse(login.isFinishing());
         logIn(login, "u" + phone, "secret1");
         StubServers.animateUntil(login::isFinishing);
@@ -72,7 +72,7 @@ public class AccountScreensTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.register_phone_edit)).setText("12345");
         register.findViewById(R.id.register_code_btn).performClick();
-        StubServers.animateUntil(() -> "手机号码格式不正确".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "手机号码格式不正确".equals(StubServers.toast()));
         String phone = Accounts.newPhone();
         ((EditText) register.findViewById(R.id.register_phone_edit)).setText(phone);
         register.findViewById(R.id.register_code_btn).performClick();
@@ -84,7 +84,7 @@ public class AccountScreensTest {
         ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
         ((EditText) register.findViewById(R.id.register_code_edit)).setText("12345");
         register.findViewById(R.id.register_btn).performClick();
-        StubServers.animateUntil(() -> "Invalid SMS code.".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "Invalid SMS code.".equals(StubServers.toast()));
         ((EditText) register.findViewById(R.id.register_code_edit)).setText(code);
         register.findViewById(R.id.register_btn).performClick();
         StubServers.animateUntil(register::isFinishing);
@@ -105,7 +105,7 @@ public class AccountScreensTest {
         ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
         page.findViewById(R.id.register_btn).performClick();
         StubServers.animateUntil(page::isFinishing);
-        assertEquals("重置成功", Accounts.toast());
+        assertEquals("重置成功", StubServers.toast());
         StubServers.animateUntil(() -> login(phone, "newpass1").contains(id));
         LCUser.logOut();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

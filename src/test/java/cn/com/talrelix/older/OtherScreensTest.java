@@ -9,7 +9,6 @@ import android.support.v7.widget.SwitchCompat;
 
 import cn.com.talrelix.R;
 import cn.com.talrelix.StubServers;
-import cn.com.talrelix.account.Accounts;
 import cn.com.talrelix.activity.AboutActivity;
 import cn.com.talrelix.activity.AdActivity;
 import cn.com.talrelix.activity.ContentActivity;
@@ -45,7 +44,7 @@ public class OtherScreensTest {
         ((SwitchCompat) settings.findViewById(R.id.switch_wifiload)).setChecked(true);
         assertTrue(TRSSettingUtil.getOnlyWifiLoadImg(settings));
         settings.findViewById(R.id.setting_cache_layout).performClick();
-        StubServers.animateUntil(() -> "清除成功".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "清除成功".equals(StubServers.toast()));
         assertEquals("0B", StubServers.texts(settings.findViewById(R.id.setting_cache_text)).get(0));
         settings.findViewById(R.id.setting_about_layout).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

@@ -132,7 +132,7 @@ public class PersonScreensTest {
     public void feedbackIsSavedAndEmptyTextRefused() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         feedback.findViewById(R.id.submit_btn).performClick();
-        StubServers.animateUntil(() -> "请输入内容".equals(Accounts.toast()));
+        StubServers.animateUntil(() -> "请输入内容".equals(StubServers.toast()));
         String text = "夜间模式字太小" + userId;
         ((EditText) feedback.findViewById(R.id.edit_content)).setText(text);
         feedback.findViewById(R.id.submit_btn).performClick();

@@ -53,7 +53,7 @@ public class PointTest {
         String a = Accounts.signUp(phoneA, "secret1"), b = Accounts.signUp(phoneB, "secret1");
         Accounts.logIn(phoneA, "secret1");
         Accounts.startMain();
-        StubServers.idleUntil(() -> "用户登录+2分".equals(Accounts.toast()));
+        StubServers.idleUntil(() -> "用户登录+2分".equals(StubServers.toast()));
         assertEquals(2, points(a, "pointTodayByLogin"));
         Accounts.startMain();
         idleFor(1500);

@@ -97,6 +97,6 @@ public class CaptureActivityTest {
         assertTrue(scanner.isFinishing());
         assertTrue(shadowOf(camera).isReleased());
         assertNull(shadowOf(scanner).getNextStartedActivity());
-        assertEquals("门票 No.42", MineTest.toast());
+        assertEquals("门票 No.42", StubServers.toast());
     }
 }

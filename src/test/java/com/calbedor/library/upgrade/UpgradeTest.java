@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.com.talrelix.R;
 import cn.com.talrelix.StubServers;
-import cn.com.talrelix.account.Accounts;
 import cn.com.talrelix.base.WrapperActivity;
 import cn.com.talrelix.main.MainActivity;
 import cn.com.talrelix.mine.MineFragment;
@@ -92,7 +91,7 @@ public class UpgradeTest {
         WrapperActivity mine = Robolectric.buildActivity(WrapperActivity.class, new Intent()
                 .putExtra("WrapFragment", MineFragment.class.getCanonicalName())).setup().get();
         mine.findViewById(R.id.tv_version).performClick();
-        StubServers.idleUntil(() -> "获取版本信息失败".equals(Accounts.toast()));
+        StubServers.idleUntil(() -> "获取版本信息失败".equals(StubServers.toast()));
         BaseRepository.setPortal(portal);
     }
 
