@@ -56,7 +56,7 @@ public class PortalServer {
         Path file = root.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
         if (Files.isDirectory(file)) file = file.resolve("index.html");
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            notFound(ex);
             return;
         }
         String name = file.getFileName().toString();
@@ -85,7 +85,7 @@ public class PortalServer {
         JsonObject result = new JsonObject();
         result.addProperty("recordnum", String.valueOf(all.size()));
         result.add("data", data);
-        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(result).getBytes(StandardCharsets.UTF_8));
+        sendJson(ex, result);
     }
 
     /** The fields of a URL-encoded form or query (null for none). */
@@ -110,6 +110,14 @@ public class PortalServer {
             }
             for (Map.Entry<String, JsonElement> c : o.entrySet()) collect(c.getValue(), word, field, hits);
         }
+    }
+
+    static void sendJson(HttpExchange ex, JsonElement body) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void notFound(HttpExchange ex) throws IOException {
+        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -171,7 +179,7 @@ class Ashx {
         } else {
             Path file = root.resolve(path.substring(1).replaceAll("\\.ashx$", ".json")).normalize();
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-                PortalServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                PortalServer.notFound(ex);
                 return;
             }
             JsonElement all = JsonParser.parseString(Files.readString(file));
@@ -199,7 +207,7 @@ class Ashx {
         JsonObject result = new JsonObject();
         result.addProperty("error", ok ? "0" : "1");
         result.add("data", data);
-        PortalServer.send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(result).getBytes(StandardCharsets.UTF_8));
+        PortalServer.sendJson(ex, result);
     }
 }
 
@@ -247,7 +255,7 @@ class UserCentre {
             res = lc("POST", "/users?failOnNotExist=true", auth, null);
             if (!res.has("status")) res = lc("PUT", "/users/" + str(res, "objectId"), password, str(res, "sessionToken"));
         } else if (!path.equals("/ucenter/resetpass.do")) {
-            PortalServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            PortalServer.notFound(ex);
             return;
         }
         if (res.has("status")) {
@@ -256,7 +264,7 @@ class UserCentre {
             out.addProperty("message", str(res, "error"));
         } else out.addProperty("code", 200);
         System.out.println(path + " " + out.get("code") + " " + str(out, "message"));
-        PortalServer.send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
+        PortalServer.sendJson(ex, out);
     }
 
     /** One REST call to LeanCloud (path under /1.1); an error answer gets its HTTP status added as "status". */
