@@ -82,8 +82,11 @@ public class PointTest {
         InteractBarTest.comment(InteractBarTest.openArticle(main, second), "二评");
         StubServers.idleUntil(() -> points(id, "pointTodayByComment") == 4);
         String record = "{\"uuid\":\"docid_" + third.getDocId() + "\",\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + id + "\"}}";
-        InteractBarTest.comment(InteractBarTest.openArticle(main, third), "三评");
+        WebViewActivity thirdPage = InteractBarTest.openArticle(main, third);
+        // the reading points write the article's record first; the comment then adds to that record
         StubServers.idleUntil(() -> StubServers.leanCloudQuery("PointRecord", record).size() == 1);
+        InteractBarTest.comment(thirdPage, "三评");
+        StubServers.idleUntil(() -> StubServers.leanCloudQuery("PointRecord", record).get(0).getAsJsonObject().has("pointByComment"));
         idleFor(1500);
         assertEquals(4, points(id, "pointTodayByComment"));
         assertEquals(1, StubServers.leanCloudQuery("PointRecord", record).get(0).getAsJsonObject().get("pointByComment").getAsInt());
