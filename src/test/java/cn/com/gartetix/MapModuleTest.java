@@ -180,13 +180,13 @@ public class MapModuleTest {
     @Test
     public void naviShowsTheDestinationAndBuildsLinksToItFromTheFix() {
         LocationEntity destination = new LocationEntity();
-        destination.setName("蒙山茶博馆");
+        destination.setName("K&M咖啡");
         destination.setAddress("名山区茶都大道88号");
         destination.setValue(new LaLn(30.0842, 103.1093));
         Bundle args = new Bundle();
         args.putSerializable("LocationEntity", destination);
         MapWrapperActivity map = open(NaviFragment.class.getCanonicalName(), args, 29.9858, 103.0021);
-        assertTrue(texts(map.getWindow().getDecorView()).containsAll(Arrays.asList("位置详情", "蒙山茶博馆", "名山区茶都大道88号")));
+        assertTrue(texts(map.getWindow().getDecorView()).containsAll(Arrays.asList("位置详情", "K&M咖啡", "名山区茶都大道88号")));
 
         NaviViewModel vm = new ViewModelProvider(hosted(map)).get(NaviViewModel.class);
         LocationEntity from = vm.getCurrentLocation().getValue();
@@ -211,7 +211,7 @@ public class MapModuleTest {
         Uri uri = gaode.getData();
         assertEquals(gcj.latitude, Double.parseDouble(uri.getQueryParameter("dlat")), 1e-9);
         assertEquals(gcj.longitude, Double.parseDouble(uri.getQueryParameter("dlon")), 1e-9);
-        assertEquals("蒙山茶博馆", uri.getQueryParameter("dname"));
+        assertEquals("K&M咖啡", uri.getQueryParameter("dname"));
         assertEquals(start.latitude, Double.parseDouble(uri.getQueryParameter("slat")), 1e-9);
         assertEquals(start.longitude, Double.parseDouble(uri.getQueryParameter("slon")), 1e-9);
 
@@ -220,11 +220,12 @@ public class MapModuleTest {
         NaviHelper.openTencentMap(map, 0, 0, null, to.getValue().lat, to.getValue().lng, to.getName());
         uri = shadowOf(map).getNextStartedActivity().getData();
         assertEquals(gcj.latitude + "," + gcj.longitude, uri.getQueryParameter("tocoord"));
+        assertEquals("K&M咖啡", uri.getQueryParameter("to"));
         assertFalse(uri.toString().contains("fromcoord"));
 
         NaviHelper.openBaiDuNavi(map, from.getValue().lat, from.getValue().lng, from.getName(), to.getValue().lat, to.getValue().lng, to.getName());
         uri = shadowOf(map).getNextStartedActivity().getData();
-        assertEquals("latlng:30.0842,103.1093|name:蒙山茶博馆", uri.getQueryParameter("destination"));
+        assertEquals("latlng:30.0842,103.1093|name:K&M咖啡", uri.getQueryParameter("destination"));
         LatLng origin = NaviHelper.GCJ02ToBD09(new LatLng(29.9858, 103.0021));
         assertEquals("latlng:" + origin.latitude + "," + origin.longitude + "|name:青衣江文化广场", uri.getQueryParameter("origin"));
     }

@@ -93,6 +93,7 @@ public class NaviHelper {
 
     /**
      * 高德地图导航
+     * (Place names are URI-encoded: unencoded, "K&M咖啡" reached the map apps as "K".)
      */
     public static void openGaoDeNavi(Context context, double startLatitude, double startLongitude, String startName,
             double endLatitude, double endLongitude, String endName) {
@@ -105,13 +106,13 @@ public class NaviHelper {
         // A start latitude of exactly 0 means no start point, and the link then carries no start
         // parameters.
         if (startLatitude != 0) {
-            sb.append("&sname=").append(startName).append("&slat=").append(startLatitude).append("&slon=").append(startLongitude);
+            sb.append("&sname=").append(Uri.encode(startName)).append("&slat=").append(startLatitude).append("&slon=").append(startLongitude);
         }
         String url = "amapuri://route/plan?sourceApplication=sampleapp"
                 + sb
                 + "&dlat=" + slat
                 + "&dlon=" + slon
-                + "&dname=" + endName
+                + "&dname=" + Uri.encode(endName)
                 + "&dev=0"
                 + "&t=0";
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -130,11 +131,11 @@ public class NaviHelper {
         double slon = endPoint[0];
         StringBuilder sb = new StringBuilder();
         if (startLatitude != 0) {
-            sb.append("&from=").append(startName).append("&fromcoord=").append(startLatitude).append(",").append(startLongitude);
+            sb.append("&from=").append(Uri.encode(startName)).append("&fromcoord=").append(startLatitude).append(",").append(startLongitude);
         }
         String url = "qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER"
                 + sb
-                + "&to=" + endName
+                + "&to=" + Uri.encode(endName)
                 + "&tocoord=" + slat + "," + slon;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_TENCENT_MAP);
@@ -150,10 +151,10 @@ public class NaviHelper {
             double[] startPoint = gaoDeToBaidu(startLongitude, startLatitude);
             double slat = startPoint[1];
             double slon = startPoint[0];
-            sb.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(startName);
+            sb.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(Uri.encode(startName));
         }
         String url = "baidumap://map/direction?mode=driving&" + sb +
-                "&destination=latlng:" + endLatitude + "," + endLongitude + "|name:" + endName;
+                "&destination=latlng:" + endLatitude + "," + endLongitude + "|name:" + Uri.encode(endName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_BAIDU_MAP);
         intent.setData(Uri.parse(url));
