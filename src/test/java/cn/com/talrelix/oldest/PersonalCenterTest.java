@@ -2,7 +2,6 @@ package cn.com.talrelix.oldest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,7 +123,7 @@ public class PersonalCenterTest {
         home.findViewById(R.id.tv_update).performClick();
         StubServers.animateUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(StubServers.texts(offer.getWindow().getDecorView()).get(1).startsWith("发现新版本:1.9.2"));
+        assertEquals("发现新版本:1.9.2\n更新内容:\n修复已知问题\n是否更新?", StubServers.texts(offer.getWindow().getDecorView()).get(1));
         offer.findViewById(R.id.ok).performClick();
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
