@@ -256,9 +256,9 @@ public class NewsSubject1 extends BaseActivity implements XListView.IXListViewLi
 				try {
 					if (HttpUtils.checkNetwork(NewsSubject1.this)) {
 
-						// Row positions are one past the list index, so position 1 opens nothing.
-						// An out-of-range index is caught below.
-						if (position != 1) {
+						// Row positions are one past the list index, so the pull header (position 0)
+						// opens nothing, not the first row at 1. An out-of-range index is caught below.
+						if (position != 0) {
 							NewsBean news_bean = list_news_bean.get(position - 1);
 							Intent intent = new Intent().setClass(
 									NewsSubject1.this, NewsDetailActivity.class);

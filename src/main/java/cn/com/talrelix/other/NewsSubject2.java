@@ -231,9 +231,9 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
                 Log.w(TAG, "position:---->" + position);
                 try {
                     if (HttpUtils.checkNetwork(NewsSubject2.this)) {
-                        if (position != 1) {
-                            // List rows map to element position - 1; a click at position 1 opens
-                            // nothing.
+                        if (position != 0) {
+                            // List rows map to element position - 1; a click on the pull header
+                            // (position 0) opens nothing, not one on the first row at 1.
                             NewsBean newsBean = list_news_bean.get(position - 1);
                             Intent intent = new Intent().setClass(
                                     NewsSubject2.this, NewsDetailActivity.class);

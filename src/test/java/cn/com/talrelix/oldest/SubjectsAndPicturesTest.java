@@ -40,19 +40,21 @@ public class SubjectsAndPicturesTest {
         Oldest.start();
     }
 
-    /** The topic screens list the topic's articles; a row opens the article page. */
+    /** The topic screens list the topic's articles; the first row (after the pull header) and the next open theirs. */
     @Test
     public void topicListsShowTheirArticlesAndOpenOne() throws Exception {
-        open(NewsSubject.class, "专题", "雅安至成都新增城际班次", "http://127.0.0.1:8765/old/p2.html");
-        open(NewsSubject1.class, "专题", "雅安至成都新增城际班次", "http://127.0.0.1:8765/old/p2.html");
-        open(NewsSubject2.class, "银行业服务专题", "金融知识进万家（第2期）", "http://127.0.0.1:8765/old/n3.html#2");
+        open(NewsSubject.class, "专题", "http://127.0.0.1:8765/old/p1.html", "雅安至成都新增城际班次", "http://127.0.0.1:8765/old/p2.html");
+        open(NewsSubject1.class, "专题", "http://127.0.0.1:8765/old/p1.html", "雅安至成都新增城际班次", "http://127.0.0.1:8765/old/p2.html");
+        open(NewsSubject2.class, "银行业服务专题", "http://127.0.0.1:8765/old/n3.html#1", "金融知识进万家（第2期）", "http://127.0.0.1:8765/old/n3.html#2");
     }
 
-    private static void open(Class<? extends Activity> screen, String name, String second, String url) throws Exception {
+    private static void open(Class<? extends Activity> screen, String name, String first, String second, String url) throws Exception {
         Activity topic = Robolectric.buildActivity(screen,
                 new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("topic", name)).setup().get();
         StubServers.animateUntil(() -> StubServers.texts(topic.findViewById(R.id.lv_subject)).contains(second));
         ListView rows = topic.findViewById(R.id.lv_subject);
+        rows.performItemClick(null, 1, 1);
+        assertEquals(first, shadowOf(topic).getNextStartedActivity().getStringExtra("news_url"));
         rows.performItemClick(null, 2, 2);
         Intent detail = shadowOf(topic).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
