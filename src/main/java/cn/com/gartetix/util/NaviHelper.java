@@ -93,7 +93,6 @@ public class NaviHelper {
 
     /**
      * 高德地图导航
-     * (Place names are URI-encoded: unencoded, "K&M咖啡" reached the map apps as "K".)
      */
     public static void openGaoDeNavi(Context context, double startLatitude, double startLongitude, String startName,
             double endLatitude, double endLongitude, String endName) {

@@ -307,8 +307,8 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 					if (HttpUtils.checkNetwork(NewsSubject.this)) {
 
 						// Rows sit one position after their list index, hence position - 1.
-						// The pull header (position 0) opens nothing; skipping position 1 left the
-						// first row dead. An out-of-range index is caught and logged below.
+						// The pull header (position 0) opens nothing, and an out-of-range index is
+						// caught and logged below.
 						if (position != 0) {
 							NewsBean news_bean = list_news_bean.get(position - 1);
 							Intent intent = new Intent()
