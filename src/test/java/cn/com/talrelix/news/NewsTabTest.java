@@ -1,15 +1,20 @@
 package cn.com.talrelix.news;
 
 import static cn.com.talrelix.news.Screens.tap;
+import static cn.com.talrelix.StubServers.find;
 import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.talrelix.R;
@@ -21,6 +26,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.calbedor.library.data.BaseRepository;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,13 @@ public class NewsTabTest {
         return texts(tabs.getView().findViewById(R.id.mi));
     }
 
+    static PopupWindow openEditor(NewsTabFragment tabs) throws Exception {
+        tabs.getView().findViewById(R.id.rl_subscribe).performClick();
+        PopupWindow editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StubServers.idleUntil(() -> editor.isShowing() && texts(editor.getContentView()).contains("文旅"));
+        return editor;
+    }
+
     @Test
     public void tappingTabShowsItsChannel() throws Exception {
         NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
@@ -71,14 +86,41 @@ public class NewsTabTest {
     @Test
     public void editorAddsChannelToTabsAndSavesIt() throws Exception {
         NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
-        tabs.getView().findViewById(R.id.rl_subscribe).performClick();
-        PopupWindow editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        StubServers.idleUntil(() -> editor.isShowing() && texts(editor.getContentView()).contains("文旅"));
+        PopupWindow editor = openEditor(tabs);
         tap(editor.getContentView(), "文旅");
         tap(editor.getContentView(), "返回");
         StubServers.idleUntil(() -> !editor.isShowing());
         assertEquals(Arrays.asList("要闻", "雨城区", "专题", "文旅"), tabTitles(tabs));
         assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("SpChannelItems").contains("\"title\":\"文旅\",\"url\":\"" + PORTAL + "xw/wl/index.json\",\"isFix\":0,\"isSubscrible\":1"));
+    }
+
+    /** A channel held and dragged two places back moves there and nowhere else; the tabs take the order shown. */
+    @Test
+    public void dragMovesChannelToWhereItIsDropped() throws Exception {
+        NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
+        PopupWindow editor = openEditor(tabs);
+        tap(editor.getContentView(), "文旅");
+        tap(editor.getContentView(), "体育");
+        RecyclerView mine = (RecyclerView) ((ViewGroup) editor.getContentView()).getChildAt(2);
+        StubServers.idleUntil(() -> find(mine, "体育") != null && !mine.isLayoutRequested());
+        View from = find(mine, "体育"), to = find(mine, "专题");
+        touch(mine, MotionEvent.ACTION_DOWN, from.getX(), from.getY());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // held on the row below and let go a quarter past 专题's left edge
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            touch(mine, action, to.getX() + to.getWidth() / 4f, to.getY());
+        }
+        List<String> shown = Arrays.asList("要闻", "雨城区", "体育", "专题", "文旅");
+        StubServers.animateUntil(() -> texts(mine).equals(shown));
+        tap(editor.getContentView(), "返回");
+        StubServers.idleUntil(() -> !editor.isShowing());
+        assertEquals(shown, tabTitles(tabs));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -94,7 +136,7 @@ public class NewsTabTest {
     public void savedChannelsWinOverUnchangedPortalList() throws Exception {
         SPUtils.getInstance("cn.com.talrelix").put("SpChannelItems", "[" + channel(101, "要闻", "xw/yw", 1, 1, 1) + ","
                 + channel(102, "区县", "bwh/qx/ycq", 1, 1, 10) + "," + channel(104, "文旅", "xw/wl", 0, 1, 1) + ","
-                + channel(103, "专题", "xw/zt", 0, 0, 3) + "]");
+                + channel(103, "专题", "xw/zt", 0, 0, 3) + "," + channel(105, "体育", "xw/ty", 0, 0, 1) + "]");
         NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
         assertEquals(Arrays.asList("要闻", "雨城区", "文旅"), tabTitles(tabs));
         tap(page(tabs, 0), "更多");

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.talrelix.R;
 import cn.com.talrelix.news.tab.entity.Channel;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -51,6 +50,8 @@ public class SubscribeView extends LinearLayout {
         RecyclerView my = grid(myAdapter);
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                 | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
+            private boolean moved;
+
             @Override
             public int getDragDirs(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder vh) {
                 return myChannels.get(vh.getAdapterPosition()).getIsFix() == 1 ? 0 : super.getDragDirs(rv, vh);
@@ -59,9 +60,16 @@ public class SubscribeView extends LinearLayout {
             @Override
             public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
                 if (myChannels.get(to.getAdapterPosition()).getIsFix() == 1) return false;
-                Collections.swap(myChannels, from.getAdapterPosition(), to.getAdapterPosition());
+                myChannels.add(to.getAdapterPosition(), myChannels.remove(from.getAdapterPosition()));
                 myAdapter.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
-                return true;
+                return moved = true;
+            }
+
+            @Override
+            public void clearView(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder vh) {
+                super.clearView(rv, vh);
+                if (!moved) move(myChannels.get(vh.getAdapterPosition()), myChannels, otherChannels);
+                moved = false;
             }
 
             @Override
@@ -137,10 +145,8 @@ public class SubscribeView extends LinearLayout {
                     move(channel, otherChannels, myChannels);
                 }
             });
-            holder.itemView.setOnLongClickListener(mine && channel.getIsFix() != 1 ? v -> {
-                move(channel, myChannels, otherChannels);
-                return true;
-            } : null);
+            // A hold belongs to the drag helper (released in place, clearView removes the channel): no click follows.
+            holder.itemView.setOnLongClickListener(mine && channel.getIsFix() != 1 ? v -> true : null);
         }
 
         @Override
