@@ -94,6 +94,20 @@ public class NewsTabTest {
         assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("SpChannelItems").contains("\"title\":\"文旅\",\"url\":\"" + PORTAL + "xw/wl/index.json\",\"isFix\":0,\"isSubscrible\":1"));
     }
 
+    /** An edited order is stored with the district tab under the district's name and is kept on the next start. */
+    @Test
+    public void editedOrderSurvivesRestart() throws Exception {
+        NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
+        PopupWindow editor = openEditor(tabs);
+        tap(editor.getContentView(), "体育");
+        tap(editor.getContentView(), "文旅");
+        tap(editor.getContentView(), "返回");
+        StubServers.idleUntil(() -> !editor.isShowing());
+        List<String> edited = Arrays.asList("要闻", "雨城区", "专题", "体育", "文旅");
+        assertEquals(edited, tabTitles(tabs));
+        assertEquals(edited, tabTitles(tabs(Screens.startMain("市民服务中心延长办理时间"))));
+    }
+
     /** A channel held and dragged two places back moves there and nowhere else; the tabs take the order shown. */
     @Test
     public void dragMovesChannelToWhereItIsDropped() throws Exception {

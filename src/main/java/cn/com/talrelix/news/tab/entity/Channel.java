@@ -83,25 +83,18 @@ public class Channel implements Serializable {
     }
 
     /**
-     * Equality ignores isSubscrible and defaultOpen, so the user's choice carries over a refresh.
+     * A channel is known by its id alone, so the user's choice carries over a refresh, also for the
+     * district channel that the tabs rename.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        Channel channel = (Channel) o;
-        return channelId == channel.channelId && isFix == channel.isFix && channelType == channel.channelType
-                && (title != null ? title.equals(channel.title) : channel.title == null)
-                && (url != null ? url.equals(channel.url) : channel.url == null);
+        return channelId == ((Channel) o).channelId;
     }
 
     @Override
     public int hashCode() {
-        int result = channelId;
-        result = 31 * result + (title != null ? title.hashCode() : 0);
-        result = 31 * result + (url != null ? url.hashCode() : 0);
-        result = 31 * result + isFix;
-        result = 31 * result + channelType;
-        return result;
+        return channelId;
     }
 }
