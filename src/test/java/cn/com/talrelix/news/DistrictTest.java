@@ -61,14 +61,14 @@ public class DistrictTest {
     @Test
     public void pickedDistrictRenamesTabAndReloadsItsNews() throws Exception {
         MainActivity main = Screens.startMain("市民服务中心延长办理时间");
-        View page = pick(main, "名山区");
-        StubServers.idleUntil(() -> texts(page).contains("名山区：茶叶采摘节开幕"));
-        assertTrue(texts(page).contains("名山区头条：蒙顶山茶文化周"));
+        View page = pick(main, "汉源县");
+        StubServers.idleUntil(() -> texts(page).contains("汉源县：湖畔步道开放"));
+        assertTrue(texts(page).contains("汉源县头条：花椒丰收季"));
         assertFalse(texts(page).contains("雨城区头条：老城街巷改造"));
         View tabs = main.getSupportFragmentManager().findFragmentByTag("0").getView();
-        assertEquals("名山区", ((TextView) tabs.findViewById(R.id.tv_district)).getText().toString());
-        assertEquals(Arrays.asList("要闻", "名山区", "专题"), texts(tabs.findViewById(R.id.mi)));
-        assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("LocateDistrict").contains("名山区"));
+        assertEquals("汉源县", ((TextView) tabs.findViewById(R.id.tv_district)).getText().toString());
+        assertEquals(Arrays.asList("要闻", "汉源县", "专题"), texts(tabs.findViewById(R.id.mi)));
+        assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("LocateDistrict").contains("汉源县"));
     }
 
     @Test
