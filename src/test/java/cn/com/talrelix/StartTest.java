@@ -2,9 +2,11 @@ package cn.com.talrelix;
 
 import static cn.com.talrelix.StubServers.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -49,5 +52,26 @@ public class StartTest {
         assertTrue(first.getView().getParent() == main.findViewById(R.id.frame_content));
         StubServers.idleUntil(() -> texts(first.getView()).size() > 1);
         System.out.println("Main shows: " + texts(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void firstStartConsentClosesThePopupAndLocationOffersTheDistrict() throws Exception {
+        SPUtils.getInstance().remove("IsConfirmPrivacy", true);
+        StubServers.grantPermissions();
+        System.setProperty("stub.location.lat", "30.0842");
+        System.setProperty("stub.location.lng", "103.1093");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            StubServers.find(privacy.getWindow().getDecorView(), "同意").performClick();
+            assertFalse(privacy.isShowing());
+            assertTrue(SPUtils.getInstance().getBoolean("IsConfirmPrivacy"));
+            StubServers.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && texts(d.getWindow().getDecorView()).contains("当前在名山区\n是否需要切换？")));
+            assertFalse(main.isFinishing());
+        } finally {
+            System.clearProperty("stub.location.lat");
+            System.clearProperty("stub.location.lng");
+        }
     }
 }
