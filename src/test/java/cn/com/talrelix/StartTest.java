@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +20,9 @@ import cn.com.talrelix.splash.SplashActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -72,6 +78,24 @@ public class StartTest {
         } finally {
             System.clearProperty("stub.location.lat");
             System.clearProperty("stub.location.lng");
+        }
+    }
+
+    @Test
+    public void privacyPopupLinksOpenThePortalPages() throws Exception {
+        SPUtils.getInstance().remove("IsConfirmPrivacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_content);
+        Spanned text = (Spanned) content.getText();
+        URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
+        assertEquals(2, links.length);
+        for (URLSpan link : links) {
+            link.onClick(content);
+            Intent page = shadowOf(main).getNextStartedActivity();
+            HttpURLConnection c = (HttpURLConnection) new URL(page.getStringExtra("FragmentUrl")).openConnection();
+            assertEquals(200, c.getResponseCode());
+            String title = text.subSequence(text.getSpanStart(link) + 1, text.getSpanEnd(link) - 1).toString();
+            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(title));
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.com.talrelix.R;
 import cn.com.talrelix.detail.WebViewActivity;
 
+import com.calbedor.library.data.BaseRepository;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
@@ -54,8 +55,8 @@ public class PrivacyPopup extends CenterPopupView {
         });
         TextView tvPrivacy = findViewById(R.id.tv_privacy_content);
         initPrivacyLink(tvPrivacy, PRIVACY_CONTENT,
-                "《用户协议》", "http://wap.portal.example/zsya/jt/Licence/index.html",
-                "《隐私政策》", "https://wap.portal.example/zsya/jt/yszc/");
+                "《用户协议》", BaseRepository.getPortal() + "/zsya/jt/Licence/index.html",
+                "《隐私政策》", BaseRepository.getPortal() + "/zsya/jt/yszc/");
     }
 
 
