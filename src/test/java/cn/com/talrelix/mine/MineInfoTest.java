@@ -4,11 +4,13 @@ import static cn.com.talrelix.mine.MineTest.follow;
 import static cn.com.talrelix.mine.MineTest.hosted;
 import static cn.com.talrelix.mine.MineTest.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +22,10 @@ import cn.com.talrelix.StubServers;
 import cn.com.talrelix.base.WrapperActivity;
 import cn.leancloud.LCUser;
 
+import com.luck.picture.lib.PicturePreviewActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -136,5 +140,15 @@ public class MineInfoTest {
         }
         info.findViewById(R.id.iv_avatar).performClick();
         assertTrue(StubServers.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像已设置，不能再修改"));
+    }
+
+    @Test
+    public void avatarPickerItsPreviewAndItsCameraFileAreDeclared() throws Exception {
+        WrapperActivity info = openInfo("阿木");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an undeclared screen throws, as on a device
+        info.findViewById(R.id.iv_avatar).performClick();
+        assertNotNull(shadowOf(info).getNextStartedActivity());
+        assertNotNull(info.getPackageManager().resolveActivity(new Intent(info, PicturePreviewActivity.class), 0));
+        assertNotNull(PictureFileUtils.parUri(info, new File(info.getCacheDir(), "camera.jpg")));
     }
 }
