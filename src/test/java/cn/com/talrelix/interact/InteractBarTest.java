@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,6 +126,7 @@ public class InteractBarTest {
         WebViewActivity reopened = openArticle(main, news);
         ImageView collect = reopened.findViewById(R.id.iv_collect);
         StubServers.idleUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.interact_ic_collected);
+        assertTrue(collect.getDrawable() instanceof BitmapDrawable); // art the code shows is an image file
         collect.performClick();
         StubServers.idleUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.interact_ic_collect_none);
         assertEquals(0, StubServers.leanCloudQuery("Favour", where).size());
