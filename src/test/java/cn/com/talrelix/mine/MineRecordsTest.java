@@ -20,11 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.talrelix.R;
 import cn.com.talrelix.StubServers;
 import cn.com.talrelix.base.WrapperActivity;
+import cn.com.talrelix.interact.InteractBarTest;
+import cn.com.talrelix.news.list.entity.News;
 import cn.leancloud.LCUser;
 
 import com.google.gson.JsonArray;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -115,6 +118,29 @@ public class MineRecordsTest {
             StubServers.idleUntil(() -> list.getAdapter().getItemCount() == expected);
             fragment.onLoadMore();
         }
+    }
+
+    /** Pulling up a list of ten brings the rows after them: favourites, my comments and the article's comments. */
+    @Test
+    public void pullingUpLoadsTheNextPage() throws Exception {
+        signUp("翻页者");
+        News article = InteractBarTest.news(0);
+        article.setDocId(9001);
+        for (int i = 0; i < 14; i++) {
+            if (i < 12) save("Favour", 700 + i, "");
+            save("NewComment", 9001, ",\"content\":\"翻页" + i + "\",\"docType\":1,\"status\":1");
+        }
+        WrapperActivity mine = openMine();
+        pullUp(open(mine, R.id.ll_collection), 12);
+        pullUp(open(mine, R.id.ll_comment), 14);
+        pullUp(open(InteractBarTest.openArticle(MineTest.main, article), R.id.rl_comment), 14);
+    }
+
+    private static void pullUp(WrapperActivity activity, int rows) throws Exception {
+        RecyclerView list = list(activity);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) activity.findViewById(R.id.ptr)).autoLoadMore();
+        StubServers.animateUntil(() -> list.getAdapter().getItemCount() == rows);
     }
 
     @Test
