@@ -23,6 +23,8 @@ import cn.leancloud.LCUser;
 import com.calbedor.library.data.BaseRepository;
 import com.calbedor.library.widget.statusview.GloadingStatusView;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.List;
 
@@ -81,6 +83,32 @@ public class BwhTest {
         detail.findViewById(R.id.tv_subscribed).performClick();
         StubServers.idleUntil(() -> detail.findViewById(R.id.tv_subscribe).getVisibility() == View.VISIBLE);
         assertEquals(0, subscriptions(userId).size());
+    }
+
+    /** Unsubscribing or subscribing after a pull-up loads the recommended list afresh from its first page. */
+    @Test
+    public void subscriptionChangeAfterALoadMoreReloadsTheFirstPage() throws Exception {
+        String userId = logInNewUser();
+        for (String channel : new String[]{"401", "402"}) {
+            StubServers.leanCloud("POST", "/classes/Subscription", "{\"channelId\":\"" + channel
+                    + "\",\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + userId + "\"}}");
+        }
+        BwhListFragment list = firstChannel(openTab(Accounts.startMain()));
+        RecyclerView grid = list.getView().findViewById(R.id.rv_bwh), recommend = list.getView().findViewById(R.id.rv_recommend);
+        SmartRefreshLayout ptr = list.getView().findViewById(R.id.ptr);
+        StubServers.idleUntil(() -> recommend.getAdapter().getItemCount() == 2 && StubServers.texts(grid).contains("已订阅"));
+        ptr.autoLoadMore();
+        StubServers.animateUntil(() -> recommend.getAdapter().getItemCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.tv_subscribed).performClick();
+        StubServers.idleUntil(() -> recommend.getAdapter().getItemCount() != 3);
+        assertEquals(1, recommend.getAdapter().getItemCount());
+
+        StubServers.animateUntil(() -> ptr.getState() == RefreshState.None);
+        ptr.autoLoadMore();
+        StubServers.animateUntil(() -> recommend.getAdapter().getItemCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.tv_subscribe).performClick();
+        StubServers.idleUntil(() -> StubServers.texts(recommend).contains("名山发布：茶园冬管培训"));
+        assertEquals(2, recommend.getAdapter().getItemCount());
     }
 
     /** The tab's channel list: none from an unreachable portal, then a retry once it is back; none in an empty list. */

@@ -225,8 +225,7 @@ public class BwhListFragment extends DataBindingFragment<BwhListViewModel, BwhFr
                     }
                 }, null);
                 // Reloads flags and recommendations so both reflect the new row.
-                viewModel.loadSubscribedStatus();
-                viewModel.loadRecommend(bwhChannel.getFollow(), DEFAULT_INIT_PAGE);
+                onRefresh();
             }
 
             @Override
@@ -255,8 +254,7 @@ public class BwhListFragment extends DataBindingFragment<BwhListViewModel, BwhFr
 
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull LCNull lcNull) {
-                    viewModel.loadSubscribedStatus();
-                    viewModel.loadRecommend(bwhChannel.getFollow(), DEFAULT_INIT_PAGE);
+                    onRefresh();
                 }
 
                 @Override
