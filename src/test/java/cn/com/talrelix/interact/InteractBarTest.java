@@ -117,6 +117,8 @@ public class InteractBarTest {
         Accounts.logIn(phone, "secret1");
         page = openArticle(main, news);
         String where = "{\"docId\":" + news.getDocId() + ",\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + id + "\"}}";
+        // the reading points make the user's Points row first, as a reader's tap comes later
+        StubServers.idleUntil(() -> Accounts.points(id) != null);
         page.findViewById(R.id.iv_collect).performClick();
         StubServers.idleUntil(() -> StubServers.leanCloudQuery("Favour", where).size() == 1);
         assertEquals(news.getDocTitle(), StubServers.leanCloudQuery("Favour", where).get(0).getAsJsonObject().getAsJsonObject("docValue").get("docTitle").getAsString());
