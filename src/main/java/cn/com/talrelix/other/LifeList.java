@@ -196,13 +196,14 @@ public class LifeList extends BaseActivity {
 						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="
 								+ pageIndex + "&category="+name);
 					}
-					// Page 1 assigns list_comments and later pages assign pageList, but both end
-					// up referring to the list getLifeData returns.
 					if (pageIndex == 1) {
 						// 转换成实体bean
 						list_comments = getLifeData(json_str);
 					} else {
-						pageList = getLifeData(json_str);
+						// Mended: getLifeData returns the whole list, so pageList was never empty and the
+						// last page never ended; it now holds only the rows this page added.
+						int before = list_comments.size();
+						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 				} catch (Exception e) {
 					// Failures here are only logged; net_error keeps whatever getLifeData last

@@ -171,12 +171,13 @@ public class LifeList4  extends BaseActivity{
 					}else {
 						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
 					}
-					// Both branches get the same object back, because getLifeData appends to
-					// list_comments and returns it.
 					if (pageIndex == 1) {
 						list_comments = getLifeData(json_str);
 					} else {
-						pageList = getLifeData(json_str);
+						// Mended: getLifeData returns the whole list, so pageList was never empty and the
+						// last page never ended; it now holds only the rows this page added.
+						int before = list_comments.size();
+						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 				} catch (Exception e) {
 					Log.i(TAG, "error info：" + e);

@@ -22,6 +22,8 @@ import cn.com.talrelix.StubServers;
 
 import com.org.opensky.weipin.android.bean.NewsBean;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,7 @@ public class LifeListsTest {
         Oldest.start();
     }
 
-    /** Each life list opens under its type's title with the rows of its own category; a row opens its article, a bank's topic row its topic. */
+    /** Each life list opens under its type's title with the rows of its own category; a row opens its article, a bank's topic row its topic; the next-page row of its one page says all are loaded. */
     @Test
     public void lifeListsShowTheirRowsAndOpenAnArticle() throws Exception {
         Object[][] lists = {
@@ -63,18 +65,27 @@ public class LifeListsTest {
                 rows.performItemClick(null, 2, 2);
                 assertEquals(l[4], shadowOf(list).getNextStartedActivity().getStringExtra("topic"));
             }
+            ShadowToast.reset();
+            rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0);
+            StubServers.animateUntil(() -> "亲，全部加载完毕了哟~！".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 
-    /** The row after the last asks for the next page: page 2's row is added to the 20 of page 1. */
+    /** The row after the last asks for the next page: page 2's row is added to the 20 of page 1; page 3 has none, which the list says, asking for page 3 again. */
     @Test
-    public void nextPageRowAddsTheSecondPage() throws Exception {
+    public void nextPageRowAddsTheSecondPageThenSaysAllAreLoaded() throws Exception {
         LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
                 .putExtra("type_name", "供水信息")).setup().get();
         ListView rows = list.findViewById(R.id.lv_my_comments);
         StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         rows.performItemClick(null, 21, 21);
         StubServers.animateUntil(() -> rows.getAdapter().getCount() == 23);
+        rows.performItemClick(null, 22, 22);
+        StubServers.animateUntil(() -> "亲，全部加载完毕了哟~！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(23, rows.getAdapter().getCount());
+        Field page = LifeList.class.getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        assertEquals(3, page.getInt(list));
     }
 
     /** Pulling the list down reloads its first page in place of the rows shown. */
