@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.GridView;
 
 import cn.com.talrelix.R;
 import cn.com.talrelix.other.ExpositionWebView;
 import cn.com.talrelix.other.LifeList;
+import cn.com.talrelix.other.NewsDetailActivity;
 
 import com.dralevia.topnewgrid.ChannelActivity;
 import com.dralevia.topnewgrid.LifeChannelActivity;
@@ -57,6 +59,7 @@ public class WelcomeHomeTest {
         assertEquals(Arrays.asList("焦点", "人物", "吃货", "耍家", "街拍", "专题"), StubServers.texts(home.findViewById(R.id.column)));
     }
 
+    /** The tabs show their pages: life columns; current affairs, whose list pages on, reloads page 1 when pulled down and opens a row's article; the service grid. */
     @Test
     public void tabsShowLifeColumnsCurrentAffairsAndTheServiceGrid() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -72,6 +75,15 @@ public class WelcomeHomeTest {
         rows.getView(rows.getCount() - 1, null, live).performClick();
         StubServers.animateUntil(() -> rows.getWrappedAdapter().getCount() == 21 || ShadowToast.getTextOfLatestToast() != null);
         assertTrue(StubServers.texts(rows.getView(21, null, live)).contains("时事快讯（第20条）"));
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 2000}, {MotionEvent.ACTION_UP, 2000}}) {
+            live.onTouchEvent(MotionEvent.obtain(0, 0, move[0], 10, move[1], 0));
+        }
+        StubServers.animateUntil(() -> live.getAdapter() != rows);
+        assertEquals(20, ((android.widget.HeaderViewListAdapter) live.getAdapter()).getWrappedAdapter().getCount());
+        live.performItemClick(null, 1, 1);
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/old/p2.html", article.getStringExtra("news_url"));
 
         home.findViewById(R.id.tab_service).performClick();
         StubServers.animateUntil(() -> home.findViewById(R.id.gridview) != null);

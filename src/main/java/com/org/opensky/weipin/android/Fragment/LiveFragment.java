@@ -1,5 +1,6 @@
 package com.org.opensky.weipin.android.Fragment;
 
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -8,11 +9,13 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import cn.com.talrelix.R;
 import cn.com.talrelix.application.CommonApplication;
+import cn.com.talrelix.other.NewsDetailActivity;
 
 import com.dralevia.constant.Constant;
 import com.org.opensky.weipin.android.adapter.CommonNewsAdapterNew;
@@ -79,6 +82,19 @@ public class LiveFragment extends BaseFragment  implements
 		news_listview.setPullLoadEnable(true);
 		iv_failed = (ImageView) v.findViewById(R.id.iv_failed);
 		iv_failed.setVisibility(View.GONE);
+		// Mended: no item listener was set, so a row opened nothing; a row opens its article as a
+		// column page's row does.
+		news_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				HashMap<String, Object> item = news_list.get(position - 1);
+				startActivity(new Intent(getActivity(), NewsDetailActivity.class)
+						.putExtra("news_url", (String) item.get("news_url"))
+						.putExtra("news_pic_url", (String) item.get("news_image"))
+						.putExtra("news_title", (String) item.get("news_title"))
+						.putExtra("news_sub_title", ""));
+			}
+		});
 	}
 
 	// 加载新闻
@@ -292,6 +308,8 @@ public class LiveFragment extends BaseFragment  implements
 
 	@Override
 	public void refreshData() {
+		// Mended: this was empty, so a pull-down reloaded nothing; it reloads page 1.
+		loadNewsData(cloumnName);
 	}
 
 	@Override
