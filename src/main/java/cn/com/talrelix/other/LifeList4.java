@@ -174,8 +174,6 @@ public class LifeList4  extends BaseActivity{
 					if (pageIndex == 1) {
 						list_comments = getLifeData(json_str);
 					} else {
-						// Mended: getLifeData returns the whole list, so pageList was never empty and the
-						// last page never ended; it now holds only the rows this page added.
 						int before = list_comments.size();
 						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}

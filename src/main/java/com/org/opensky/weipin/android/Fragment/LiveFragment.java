@@ -82,8 +82,6 @@ public class LiveFragment extends BaseFragment  implements
 		news_listview.setPullLoadEnable(true);
 		iv_failed = (ImageView) v.findViewById(R.id.iv_failed);
 		iv_failed.setVisibility(View.GONE);
-		// Mended: no item listener was set, so a row opened nothing; a row opens its article as a
-		// column page's row does.
 		news_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -249,12 +247,10 @@ public class LiveFragment extends BaseFragment  implements
 							+ userType
 							+ "&db=" + CommonApplication.CITY_NAME);
 					pageList = NewsHttpUtil.getNewsData(json_str, "");
-					// A non-empty page is appended to the adapter's list. A null or empty page
-					// marks that no more news was added.
+					// A non-empty page is appended to the adapter's list on the UI thread. A null or
+					// empty page marks that no more news was added.
 					if (pageList != null && pageList.size() > 0) {
 						loadMore = true;
-						// 更新数据到news_list
-						news_list.addAll(pageList);
 					} else {
 						loadMore = false;
 					}
@@ -277,6 +273,8 @@ public class LiveFragment extends BaseFragment  implements
 				// pageIndex advances only after a page was added, so a failed or empty load-more
 				// requests the same page again.
 				if (loadMore) {
+					// 更新数据到news_list
+					news_list.addAll(pageList);
 					// 通知界面更新数据
 					news_adapter.notifyDataSetChanged();
 					pageIndex++;
@@ -308,7 +306,6 @@ public class LiveFragment extends BaseFragment  implements
 
 	@Override
 	public void refreshData() {
-		// Mended: this was empty, so a pull-down reloaded nothing; it reloads page 1.
 		loadNewsData(cloumnName);
 	}
 
