@@ -83,20 +83,9 @@ public class NewsTabTest {
         StubServers.idleUntil(() -> pager.getCurrentItem() == 2 && texts(page(tabs, 2)).contains("乡村振兴：产业篇"));
     }
 
+    /** Added channels are stored in the edited order, with the district tab under the district's name, and kept on the next start. */
     @Test
     public void editorAddsChannelToTabsAndSavesIt() throws Exception {
-        NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
-        PopupWindow editor = openEditor(tabs);
-        tap(editor.getContentView(), "文旅");
-        tap(editor.getContentView(), "返回");
-        StubServers.idleUntil(() -> !editor.isShowing());
-        assertEquals(Arrays.asList("要闻", "雨城区", "专题", "文旅"), tabTitles(tabs));
-        assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("SpChannelItems").contains("\"title\":\"文旅\",\"url\":\"" + PORTAL + "xw/wl/index.json\",\"isFix\":0,\"isSubscrible\":1"));
-    }
-
-    /** An edited order is stored with the district tab under the district's name and is kept on the next start. */
-    @Test
-    public void editedOrderSurvivesRestart() throws Exception {
         NewsTabFragment tabs = tabs(Screens.startMain("市民服务中心延长办理时间"));
         PopupWindow editor = openEditor(tabs);
         tap(editor.getContentView(), "体育");
@@ -105,6 +94,7 @@ public class NewsTabTest {
         StubServers.idleUntil(() -> !editor.isShowing());
         List<String> edited = Arrays.asList("要闻", "雨城区", "专题", "体育", "文旅");
         assertEquals(edited, tabTitles(tabs));
+        assertTrue(SPUtils.getInstance("cn.com.talrelix").getString("SpChannelItems").contains("\"title\":\"文旅\",\"url\":\"" + PORTAL + "xw/wl/index.json\",\"isFix\":0,\"isSubscrible\":1"));
         assertEquals(edited, tabTitles(tabs(Screens.startMain("市民服务中心延长办理时间"))));
     }
 
