@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.List;
 
@@ -120,9 +121,9 @@ public class MineRecordsTest {
         }
     }
 
-    /** Pulling up a list of ten brings the rows after them: favourites, my comments and the article's comments. */
+    /** Pulling up a list of ten brings the rows after them, pulling down brings back page 1 with a row made since on top: favourites, my comments and the article's comments. */
     @Test
-    public void pullingUpLoadsTheNextPage() throws Exception {
+    public void pullingUpLoadsTheNextPageAndPullingDownStartsOver() throws Exception {
         signUp("翻页者");
         News article = InteractBarTest.news(0);
         article.setDocId(9001);
@@ -131,16 +132,21 @@ public class MineRecordsTest {
             save("NewComment", 9001, ",\"content\":\"翻页" + i + "\",\"docType\":1,\"status\":1");
         }
         WrapperActivity mine = openMine();
-        pullUp(open(mine, R.id.ll_collection), 12);
-        pullUp(open(mine, R.id.ll_comment), 14);
-        pullUp(open(InteractBarTest.openArticle(MineTest.main, article), R.id.rl_comment), 14);
+        pull(open(mine, R.id.ll_collection), 12, "Favour", 712, "", "新闻712");
+        pull(open(mine, R.id.ll_comment), 14, "NewComment", 9002, ",\"content\":\"新评论\",\"docType\":1,\"status\":1", "新评论");
+        pull(open(InteractBarTest.openArticle(MineTest.main, article), R.id.rl_comment), 14, "NewComment", 9001,
+                ",\"content\":\"最新评论\",\"docType\":1,\"status\":1", "最新评论");
     }
 
-    private static void pullUp(WrapperActivity activity, int rows) throws Exception {
+    private static void pull(WrapperActivity activity, int rows, String className, int docId, String extra, String newest) throws Exception {
         RecyclerView list = list(activity);
         assertEquals(10, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) activity.findViewById(R.id.ptr)).autoLoadMore();
-        StubServers.animateUntil(() -> list.getAdapter().getItemCount() == rows);
+        SmartRefreshLayout ptr = activity.findViewById(R.id.ptr);
+        ptr.autoLoadMore();
+        StubServers.animateUntil(() -> list.getAdapter().getItemCount() == rows && ptr.getState() == RefreshState.None);
+        save(className, docId, extra);
+        ptr.autoRefresh();
+        StubServers.animateUntil(() -> list.getAdapter().getItemCount() == 10 && StubServers.texts(list.getChildAt(0)).contains(newest));
     }
 
     @Test
