@@ -253,7 +253,10 @@ public class MapWrapperActivity extends BaseFragmentActivity {
         if (getIntent() != null) {
             initData();
             // initData must run first, because inflateData reads wrapFragment and bundleFragment.
-            inflateData();
+            currentFragment = savedInstanceState == null ? null : getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (currentFragment == null) {
+                inflateData();
+            }
         }
         // Runs after initData so statusBarColor holds the extra. If it ran before, the value would
         // still be -1 and the theme color would always be used.
@@ -342,7 +345,7 @@ public class MapWrapperActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Set in inflateData. Null only when there was no Intent.
+     * Set in inflateData, or taken from the container after recreation. Null only when there was no Intent.
      */
     private Fragment currentFragment;
 
