@@ -175,8 +175,7 @@ public class WelcomeActivity extends FinalActivity {
 	*/
 	private void getUserInfo( final String userid) {
 		// json_str and if_send_success are fields written on the background thread and read in
-		// onPostExecute. If the request throws, if_send_success keeps its previous value, which
-		// starts at 0.
+		// onPostExecute. If the request throws, if_send_success is set to 1.
 		new AsyncTask<Void, Void, Void>() {
 			protected Void doInBackground(Void... params) {
 				try {
@@ -186,6 +185,7 @@ public class WelcomeActivity extends FinalActivity {
 					if_send_success = getUserData(json_str);
 				} catch (Exception e) {
 					Log.i(TAG, "异常信息：" + e);
+					if_send_success = 1;
 				}
 				return null;
 			}
@@ -261,16 +261,14 @@ public class WelcomeActivity extends FinalActivity {
 		shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
 		// 不允许重复创建
 		shortcutintent.putExtra("duplicate", false);
-		shortcutintent.setAction(Intent.ACTION_MAIN);
-		shortcutintent.addCategory(Intent.CATEGORY_LAUNCHER);
 
 		// 快捷方式的动作
-		ComponentName comp = new ComponentName(getPackageName(), "."
-				+ getLocalClassName());
-		// A class name that starts with "." is resolved against the package, so the shortcut
-		// launches this splash activity.
+		ComponentName comp = new ComponentName(getPackageName(),
+				getClass().getName());
+		// The fully qualified class name is used, so the shortcut launches this splash activity.
 		shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_INTENT,
-				new Intent(Intent.ACTION_MAIN).setComponent(comp));
+				new Intent(Intent.ACTION_MAIN).setComponent(comp)
+						.addCategory(Intent.CATEGORY_LAUNCHER));
 
 		// 快捷图片
 		Intent.ShortcutIconResource icon = Intent.ShortcutIconResource.fromContext(
