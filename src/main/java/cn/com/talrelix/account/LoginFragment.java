@@ -137,10 +137,14 @@ public class LoginFragment extends BaseImmersionFragment<LoginViewModel, Fragmen
                             }, null);
                         }
 
-                        // A failed save only hides the loading view; the page stays open.
+                        // A failed save hides the loading view, shows the error and closes the
+                        // page, since the login itself has already succeeded.
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingCenter();
+                            ToastUtils.showLong(e.getMessage());
+                            if (getActivity() != null)
+                                getActivity().finish();
                         }
 
                         @Override
