@@ -63,6 +63,14 @@ public class ForgetPwdFragment extends BaseImmersionFragment<BaseViewModel, Frag
         timer = new VerificationTimer(MILLS_IN_FUTURE, COUNT_DOWN_INTERVAL, binding.btnVerificationCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 返回
      */

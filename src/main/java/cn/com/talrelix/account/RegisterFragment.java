@@ -82,6 +82,14 @@ public class RegisterFragment extends BaseImmersionFragment<RegisterViewModel, F
         timer = new VerificationTimer(MILLS_IN_FUTURE, COUNT_DOWN_INTERVAL, binding.btnVerificationCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 返回
      */
