@@ -58,6 +58,7 @@ public class CommentActivity extends BaseActivity {
     private CommentAdapter<Comment> adapter;
     private RecyclerAdapterWithHF mAdapter;
     private boolean hasMore = false;
+    private int loadGeneration = 0;
 
     private Object object;
     private int docId;
@@ -156,13 +157,17 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void bindHolder(RecyclerView.ViewHolder viewHolder, Comment item, int pos) {
-                // A failure while binding, such as a comment with no user, is printed and leaves
-                // the row partly filled.
+                // A failure while binding is printed and leaves the row partly filled.
                 try {
                     Holder holder = (Holder) viewHolder;
                     // Appending "" turns a null value into the text "null".
                     holder.comment_content.setText(item.getContent() + "");
                     holder.comment_time.setText(CommentActivity.this.getFormatTime(item.getCreatedAt()) + "");
+                    if (item.getUser() == null) {
+                        holder.comment_user_name.setText("");
+                        ImageLoaderUtil.loadHead(CommentActivity.this, null, holder.comment_user_avatar);
+                        return;
+                    }
                     holder.comment_user_name.setText(item.getUser().getNickName() + "");
                     ImageLoaderUtil.loadHead(CommentActivity.this, item.getUser().getUserAvatar() + "", holder.comment_user_avatar);
                 } catch (Exception e) {
@@ -205,7 +210,9 @@ public class CommentActivity extends BaseActivity {
 
     private void refreshData() {
         // Emptying the list resets the skip offset to 0.
+        loadGeneration++;
         items.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -231,6 +238,7 @@ public class CommentActivity extends BaseActivity {
         query2.orderByDescending("createdAt");
         // E.g. after two full pages, skip is 40.
         int skip = items.size();
+        final int generation = loadGeneration;
         query2.limit(20);
         query2.skip(skip);
         // Fetches the linked user with each comment for its name and avatar.
@@ -238,6 +246,9 @@ public class CommentActivity extends BaseActivity {
         query2.findInBackground(new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // On error the list and hasMore stay as they were, but both spinners are still
                 // stopped.
                 if (e == null) {
