@@ -50,6 +50,7 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
     private RecyclerView recyclerView;
     private RecyclerAdapterWithHF mAdapter;
     private boolean hasMore;
+    private int loadGeneration;
     /**
      * Holds Collect, DBItem or Comment objects, one kind per screen. bindHolder and onItemDismiss
      * cast by type, so the list must never mix kinds.
@@ -279,7 +280,9 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
     }
 
     private void refreshData() {
+        loadGeneration++;
         items.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -294,11 +297,15 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
             // The offset is the number of rows already shown. refreshData clears items first, so a
             // refresh starts at offset 0.
             int count = items.size();
+            final int generation = loadGeneration;
             query.skip(count);
             query.include("user");
             query.findInBackground(new FindCallback<AVObject>() {
                 @Override
                 public void done(List list, AVException e) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (e == null) {
                         // A short page means the server has no more rows. A page of exactly 20
                         // keeps hasMore true, so the next load may return 0 rows and only then end
@@ -334,11 +341,15 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
             query.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
             query.setMaxCacheAge(86400L);
             int count = items.size();
+            final int generation = loadGeneration;
             query.skip(count);
             query.include("user");
             query.findInBackground(new FindCallback<AVObject>() {
                 @Override
                 public void done(List list, AVException e) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (e == null) {
                         if (list.size() < 20) {
                             hasMore = false;
