@@ -63,6 +63,14 @@ public class ForgetPswActivity extends BaseActivity {
         register_code_btn.setOnClickListener(onClickListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initTimer() {
         isFinish = false;
         // 60 s countdown ticking every second. Integer division truncates, so 59 400 ms remaining
