@@ -80,6 +80,8 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
     private boolean isCollect = false;
     private TextView write_comment;
     private String collectObjectId;
+    private boolean collectPending = false;
+    private boolean collectQueryFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,10 +116,12 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
                 @Override
                 public void done(AVObject avObject, AVException e) {
                     if (e == null && avObject != null) {
+                        collectQueryFailed = false;
                         isCollect = true;
                         collectObjectId = avObject.getObjectId();
                         mIvStar.setImageResource(R.mipmap.ic_star_pressed);
                     } else {
+                        collectQueryFailed = e != null && e.getCode() != AVException.OBJECT_NOT_FOUND;
                         isCollect = false;
                         mIvStar.setImageResource(R.mipmap.ic_star_normal);
                     }
@@ -264,13 +268,23 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
                     TRSToastUtil.getInstance().showToast("请登陆");
                     return;
                 }
+                if (collectPending){
+                    return;
+                }
+                if (collectQueryFailed){
+                    queryCollect();
+                    return;
+                }
                 if (isCollect){
                     try{
+                        collectPending = true;
                         final Collect collect = AVObject.createWithoutData(Collect.class,collectObjectId);
                         collect.deleteInBackground(new DeleteCallback() {
                             @Override
                             public void done(AVException e) {
+                                collectPending = false;
                                 if(e==null){
+                                    isCollect = false;
                                     mIvStar.setImageResource(R.mipmap.ic_star_normal);
                                 }
 
@@ -278,6 +292,7 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
                         });
 
                     }catch (Exception e){
+                        collectPending = false;
                         e.printStackTrace();
                     }
                 } else {
@@ -285,17 +300,19 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
                     collect.setDocId(item.getDocId());
                     collect.setDocValue(item);
                     collect.setUser(AVUser.getCurrentUser(MyUser.class));
+                    collectPending = true;
                     collect.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
+                            collectPending = false;
                             if(e==null){
+                                isCollect = true;
                                 mIvStar.setImageResource(R.mipmap.ic_star_pressed);
                                 collectObjectId = collect.getObjectId();
                             }
                         }
                     });
                 }
-                isCollect = !isCollect;
                 break;
             case R.id.write_comment:
                 if(AVUser.getCurrentUser() != null){
@@ -370,6 +387,7 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // html加载完成之后，添加监听图片的点击js函数
+            pictures.clear();
             addImageListner();
             try {
                 DBItem dbItem = new DBItem(item);
@@ -390,7 +408,9 @@ public class NewsDetailsActivity extends TRSAbsBaseFragmentActivity implements
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request,
                                         WebResourceResponse errorResponse) {
-            mReloadLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                mReloadLayout.setVisibility(View.VISIBLE);
+            }
             super.onReceivedHttpError(view, request, errorResponse);
         }
 
