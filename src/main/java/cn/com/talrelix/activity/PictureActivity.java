@@ -55,6 +55,8 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
     private PictureViewPagerAdapter mViewPagerAdapter;
     private boolean isCollect = false;//是否已收藏
     private String collectObjectId;//收藏的item 在Favour表的objectID
+    private boolean collectQueryFailed = false;
+    private boolean collectPending = false;
     private RelativeLayout title_layout;
     private LinearLayout bottom_layout;
     private int from = 2;
@@ -126,14 +128,17 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
             query2.getFirstInBackground(new GetCallback<AVObject>() {
                 @Override
                 public void done(AVObject avObject, AVException e) {
-                    // An error and an empty result are both treated as "not collected".
+                    // An empty result is treated as "not collected". After any other error the
+                    // next star tap repeats this lookup instead of saving.
                     if (e == null && avObject != null) {
+                        collectQueryFailed = false;
                         isCollect = true;
                         // The row id is kept so a later unfavourite tap can delete exactly this
                         // row.
                         collectObjectId = avObject.getObjectId();
                         mIvLove.setImageResource(R.mipmap.ic_star_pressed);
                     } else {
+                        collectQueryFailed = e != null && e.getCode() != AVException.OBJECT_NOT_FOUND;
                         isCollect = false;
                         mIvLove.setImageResource(R.mipmap.ic_star_normal);
                     }
@@ -236,8 +241,15 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
                     TRSToastUtil.getInstance().showToast("请登陆");
                     break;
                 }
-                // isCollect is flipped below as soon as the request is started, before the server
-                // answers. The star image changes only when the request succeeds.
+                if (collectPending) {
+                    break;
+                }
+                if (collectQueryFailed) {
+                    queryCollect();
+                    break;
+                }
+                // isCollect and the star image change only when the request succeeds.
+                collectPending = true;
                 if (isCollect) {//取消收藏
                     try {
                         // A reference built from the stored id is enough to delete the row without
@@ -246,12 +258,15 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
                         collect.deleteInBackground(new DeleteCallback() {
                             @Override
                             public void done(AVException e) {
+                                collectPending = false;
                                 if (e == null) {
+                                    isCollect = false;
                                     mIvLove.setImageResource(R.mipmap.ic_star_normal);
                                 }
                             }
                         });
                     } catch (Exception e) {
+                        collectPending = false;
                         e.printStackTrace();
                     }
                 } else {//添加到收藏
@@ -262,7 +277,9 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
                     collect.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
+                            collectPending = false;
                             if (e == null) {
+                                isCollect = true;
                                 mIvLove.setImageResource(R.mipmap.ic_star_pressed);
                                 // The new row's id is stored so a following tap can delete it.
                                 collectObjectId = collect.getObjectId();
@@ -270,7 +287,6 @@ public class PictureActivity extends TRSAbsBaseFragmentActivity implements View.
                         }
                     });
                 }
-                isCollect = !isCollect;
                 break;
             case R.id.iv_share:
                 // The shared image is the article image, else the first related picture, else an
