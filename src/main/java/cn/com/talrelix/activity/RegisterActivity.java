@@ -122,6 +122,14 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initTimer() {
         isFinish = false;
         // Sixty seconds in total with a tick every second. For example, millisUntilFinished 59400
@@ -252,7 +260,7 @@ public class RegisterActivity extends BaseActivity {
                         // and takes the message toast path.
                         if (o.optInt("code", 0) == 200) {
                             // After the portal registration, the app logs in with the same phone
-                            // and password. Failure of this login is silent.
+                            // and password. Failure of this login shows the error message.
                             AVUser.loginByMobilePhoneNumberInBackground(phoneNumber, paw, new LogInCallback<AVUser>() {
                                 @Override
                                 public void done(final AVUser avUser, AVException e) {
@@ -267,6 +275,8 @@ public class RegisterActivity extends BaseActivity {
                                         // login both succeeded.
                                         setResult(100);
                                         finish();
+                                    } else {
+                                        TRSToastUtil.getInstance().showToast("" + e.getMessage());
                                     }
                                 }
                             });
