@@ -57,7 +57,7 @@ public class ResetActivity extends BaseActivity {
 		if (type == 0) {
 			radio_gender_btn.setVisibility(View.GONE);
 			txt_title.setText("修改昵称");
-			edit_name.setText(user.getNickName() + "");
+			edit_name.setText(user.getNickName() == null ? "" : user.getNickName());
 		} else if (type == 1) {
 			name_layout.setVisibility(View.GONE);
 			txt_title.setText("选择性别");
