@@ -77,6 +77,14 @@ public class AdActivity extends BaseActivity {
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initTimer(){
         // Six seconds in total, ticking once a second.
         timer = new CountDownTimer(6000,1000) {

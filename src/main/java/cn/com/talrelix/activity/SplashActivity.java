@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
 			@Override
 			public void onResponse(String response) {
 				try {
-					org.json.JSONObject o = new JSONObject(response).optJSONObject("response");
+					org.json.JSONObject o = new JSONObject(response).getJSONObject("response");
 					adUrl = o.optString("media");
 					docUrl = o.optString("url");
 					// Set only after both fields are read, so a JSON error leaves the ad off.
@@ -89,4 +89,12 @@ public class SplashActivity extends BaseActivity {
 	//让启动页在指定时间内开启
 	@Override
 	public void onBackPressed() {}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 }
