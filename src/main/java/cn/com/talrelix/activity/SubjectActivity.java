@@ -3,6 +3,7 @@ package cn.com.talrelix.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.widget.TextView;
 
 import cn.com.talrelix.R;
@@ -19,7 +20,7 @@ public class SubjectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subject);
         textView = (TextView) findViewById(R.id.txt_news_title);
-        // Any failure, such as a missing "item" extra, is swallowed and leaves the container
+        // Any failure, such as a missing "item" extra, is logged and leaves the container
         // empty.
         try {
             NewsItem item = (NewsItem) getIntent().getSerializableExtra("item");
@@ -32,16 +33,18 @@ public class SubjectActivity extends BaseActivity {
                 SubjectFragment fragment = new SubjectFragment();
                 fragment.setUrl(item.getDocUrl());
                 fragment.setImageUrl(item.getDocImage()+"");
-                ft.add(R.id.container,fragment);
+                ft.replace(R.id.container,fragment);
                 // Allowing state loss lets the commit go ahead even after the activity state has
                 // been saved.
                 ft.commitAllowingStateLoss();
             } else if (item.getDocType() == 6){
                 NewsListFragment fragment = new NewsListFragment();
                 fragment.setUrl(item.getDocUrl());
-                ft.add(R.id.container,fragment);
+                ft.replace(R.id.container,fragment);
                 ft.commitAllowingStateLoss();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("SubjectActivity", "Failed to show subject", e);
+        }
 	}
 }
