@@ -206,6 +206,9 @@ public class DragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The position is read at click time, because items can be moved or removed
                     // without this holder being rebound.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Channel channel = myItems.get(position - 1);
                     if (isEditMode) {
                         if (myItems.get(position-1).getIsFixed()==0) {
