@@ -17,6 +17,7 @@ import cn.com.talrelix.R;
 import cn.com.talrelix.entity.NewsItem;
 import cn.com.talrelix.utils.ImageLoaderUtil;
 
+import com.bumptech.glide.Glide;
 import com.calbedor.adapter.TRSAbsMultiListAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -227,12 +228,15 @@ public class NewsListAdapter extends TRSAbsMultiListAdapter<NewsItem> {
                 break;
             case TYPE_MULT_PIC:
                 ViewHolderMultPic holderMultPic = (ViewHolderMultPic) holder;
+                Glide.with(mContext).clear(holderMultPic.list_item_news_mult_pic_image1);
+                Glide.with(mContext).clear(holderMultPic.list_item_news_mult_pic_image2);
                 // A null or empty picture list loads no images. With three or more pictures, only
                 // the first three are shown.
                 if (item.getRelPics() != null) {
                     int size = item.getRelPics().size();
                     // A single picture goes into the third slot.
                     if (size == 1) {
+                        holderMultPic.list_item_news_mult_pic_image3.setVisibility(View.VISIBLE);
                         ImageLoaderUtil.loadImage(mContext, item.getRelPics().get(0).getPicImage(), holderMultPic.list_item_news_mult_pic_image3);
                     } else if (size == 2) {
                         ImageLoaderUtil.loadImage(mContext, item.getRelPics().get(1).getPicImage(), holderMultPic.list_item_news_mult_pic_image2);
@@ -240,6 +244,7 @@ public class NewsListAdapter extends TRSAbsMultiListAdapter<NewsItem> {
                         // With two pictures, the third slot is hidden.
                         holderMultPic.list_item_news_mult_pic_image3.setVisibility(View.GONE);
                     } else if (size >= 3) {
+                        holderMultPic.list_item_news_mult_pic_image3.setVisibility(View.VISIBLE);
                         ImageLoaderUtil.loadImage(mContext, item.getRelPics().get(0).getPicImage(), holderMultPic.list_item_news_mult_pic_image1);
                         ImageLoaderUtil.loadImage(mContext, item.getRelPics().get(1).getPicImage(), holderMultPic.list_item_news_mult_pic_image2);
                         ImageLoaderUtil.loadImage(mContext, item.getRelPics().get(2).getPicImage(), holderMultPic.list_item_news_mult_pic_image3);
@@ -315,6 +320,9 @@ public class NewsListAdapter extends TRSAbsMultiListAdapter<NewsItem> {
      * year gives "MM-dd", and an earlier year gives "yyyy-MM-dd". Unparseable text gives "".
      */
     private String timeFormat(String docDate) {
+        if (docDate == null) {
+            return "";
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = format.parse(docDate);
