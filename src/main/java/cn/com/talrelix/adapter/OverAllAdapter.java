@@ -74,6 +74,8 @@ public class OverAllAdapter extends TRSAbsListAdapter<OverAll> {
             if(position%3 == 2){
                 gridViewHolder.gird_line_v.setVisibility(View.GONE);
                 Log.d("OverAllAdapter", "updateView: position = " + position+"v---GONE");
+            } else {
+                gridViewHolder.gird_line_v.setVisibility(View.VISIBLE);
             }
             // Number of rows, rounded up. For example, 7 items give 3 rows, so positions 6 and up
             // form the last row and lose the horizontal divider.
@@ -84,6 +86,8 @@ public class OverAllAdapter extends TRSAbsListAdapter<OverAll> {
             if (position>=(page-1)*3){
                 gridViewHolder.gird_line_h.setVisibility(View.GONE);
                 Log.d("OverAllAdapter", "updateView: position = " + position+"h---GONE");
+            } else {
+                gridViewHolder.gird_line_h.setVisibility(View.VISIBLE);
             }
              convertView.setOnClickListener(new View.OnClickListener() {
                  @Override
