@@ -311,9 +311,8 @@ public class CommonApplication extends Application {
         // Lines are joined without separators. On any read failure this returns "", which then
         // fails JSON parsing.
         String Result = "";
-        try { 
-              InputStreamReader inputReader = new InputStreamReader( getResources().getAssets().open(fileName) ); 
-              BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader( getResources().getAssets().open(fileName) );
+              BufferedReader bufReader = new BufferedReader(inputReader)) {
               String line="";
              
               while((line = bufReader.readLine()) != null)
