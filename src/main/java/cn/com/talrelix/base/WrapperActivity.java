@@ -52,7 +52,10 @@ public class WrapperActivity extends DataBindingFragmentActivity<WrapperViewMode
         // stays empty.
         if (getIntent() != null) {
             initData();
-            inflateData();
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (currentFragment == null) {
+                inflateData();
+            }
         }
     }
 
