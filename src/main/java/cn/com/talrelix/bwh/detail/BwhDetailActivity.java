@@ -81,8 +81,12 @@ public class BwhDetailActivity extends DataBindingFragmentActivity<BwhDetailView
             Bundle bundle = new Bundle();
             // The list fragment receives the Bwh url under the "FragmentUrl" argument key.
             bundle.putString("FragmentUrl", bwh.getUrl());
-            listFragment = Fragment.instantiate(this, NewsListFragment.class.getCanonicalName(), bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
+            listFragment = fragmentManager.findFragmentById(R.id.fl_bwh);
+            if (listFragment != null) {
+                return;
+            }
+            listFragment = Fragment.instantiate(this, NewsListFragment.class.getCanonicalName(), bundle);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.fl_bwh, listFragment);
             fragmentTransaction.commit();
