@@ -65,14 +65,18 @@ public class BwhListFragment extends DataBindingFragment<BwhListViewModel, BwhFr
                 binding.ptr.finishRefresh();
                 binding.ptr.finishLoadMore();
             } else {
-                // Page 0 is a refresh: it replaces the list and is the only place pageCount is
-                // updated. Any other page is appended.
-                if (pageIndex == DEFAULT_INIT_PAGE) {
+                // The page that was asked for decides. Page 0 is a refresh: it replaces the list and
+                // is the only place pageCount is updated. Any other page is appended only while it
+                // is still the current one, so an answer that a refresh overtook is dropped.
+                if (page.page_info.page_index == DEFAULT_INIT_PAGE) {
+                    pageIndex = DEFAULT_INIT_PAGE;
                     pageCount = page.page_info.page_count;
                     bwhRecommendAdapter.setList(page.datas);
                     binding.ptr.finishRefresh();
                 } else {
-                    bwhRecommendAdapter.addData(page.datas);
+                    if (page.page_info.page_index == pageIndex) {
+                        bwhRecommendAdapter.addData(page.datas);
+                    }
                     binding.ptr.finishLoadMore();
                 }
             }

@@ -50,7 +50,10 @@ public class BwhListViewModel extends BaseViewModel {
         // the error is only logged and recommendList is not updated.
         Disposable disposable = Observable.zip(subscriptionQuery.findInBackground(),
                 BwhListRepo.loadRecommend(getValidRequestUrl(url, pageIndex)),
-                (list, page) -> filterRecommendNews(list, page))
+                (list, page) -> {
+                    page.page_info.page_index = pageIndex;
+                    return filterRecommendNews(list, page);
+                })
                 .subscribeWith(new HttpDisposableObserver<Page<News>>() {
 
                     @Override
