@@ -21,6 +21,7 @@ public class BwhTabAdapter extends FragmentPagerAdapter {
 
     private Context mContext;
     private List<BwhChannel> mChannels = new ArrayList<>();
+    private int mGeneration;
 
     public BwhTabAdapter(Context ctx, FragmentManager fm) {
         super(fm);
@@ -35,6 +36,16 @@ public class BwhTabAdapter extends FragmentPagerAdapter {
         // BwhChannel.
         bundle.putSerializable(BwhChannel.class.getSimpleName(), channel);
         return Fragment.instantiate(mContext, BwhListFragment.class.getCanonicalName(), bundle);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mGeneration << 32) | (position & 0xffffffffL);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
 
@@ -58,5 +69,6 @@ public class BwhTabAdapter extends FragmentPagerAdapter {
 
     public void clear() {
         mChannels.clear();
+        mGeneration++;
     }
 }
