@@ -46,14 +46,16 @@ public class SubscribeDB extends DataDB<Channel> {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Clearing first makes the stored rows exactly the two lists, in that order.
-                clear();
-                ArrayList<Channel> channels = new ArrayList<Channel>();
-                channels.addAll(myChannels);
-                channels.addAll(unChannels);
+                synchronized (SubscribeDB.this) {
+                    // Clearing first makes the stored rows exactly the two lists, in that order.
+                    clear();
+                    ArrayList<Channel> channels = new ArrayList<Channel>();
+                    channels.addAll(myChannels);
+                    channels.addAll(unChannels);
 
-                for(Channel channel : channels){
-                    insert(channel);
+                    for(Channel channel : channels){
+                        insert(channel);
+                    }
                 }
             }
         });
