@@ -144,10 +144,14 @@ public class GalleryActivity extends BaseFragmentActivity {
         .into(new CustomTarget<File>() {
           @Override
           public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-            FileUtils.copy(resource, new File(PathUtils.getExternalDcimPath()+"/"+System.currentTimeMillis()+".jpg"));
+            File target = new File(PathUtils.getExternalDcimPath()+"/"+System.currentTimeMillis()+".jpg");
+            if (!FileUtils.copy(resource, target)) {
+              ToastUtils.showShort("保存失败");
+              return;
+            }
             MediaScannerConnection.scanFile(
                 GalleryActivity.this,
-                new String[]{PathUtils.getExternalDcimPath()},
+                new String[]{target.getAbsolutePath()},
                 new String[]{"image/jpeg"},
                 (path, uri) -> ToastUtils.showShort("已保存至相册"));
           }
