@@ -180,7 +180,7 @@ public class JsBridge {
         String articleId = "";
         try {
             URL urlStr = new URL(url);
-            String[] array = urlStr.getQuery().split("&");
+            String[] array = urlStr.getQuery() == null ? new String[0] : urlStr.getQuery().split("&");
             for (String s1 : array) {
                 if (s1.contains("articleId")) {
                     String id = s1.split("=")[1];
