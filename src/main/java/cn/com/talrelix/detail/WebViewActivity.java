@@ -60,7 +60,9 @@ public class WebViewActivity extends DataBindingFragmentActivity<WebViewModel, A
     args.putString("FragmentUrl", mCurrentUrl);
     mCurrentNews = (News) getIntent().getSerializableExtra("News");
     args.putSerializable("News",mCurrentNews);
-    mFragment = MFWebViewFragment.getInstance(args);
+    boolean restored = getSupportFragmentManager().findFragmentById(R.id.container) instanceof MFWebViewFragment;
+    mFragment = restored ? (MFWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container)
+        : MFWebViewFragment.getInstance(args);
     mFragment.setJsObjProvider(new JsObjProvider() {
       @Override
       public Object getJsObj() {
@@ -117,14 +119,14 @@ public class WebViewActivity extends DataBindingFragmentActivity<WebViewModel, A
         return "imagelistner";
       }
     });
-    transaction.add(R.id.container, mFragment);
+    if (!restored) transaction.add(R.id.container, mFragment);
     transaction.commit();
     if (getIntent() != null && getIntent().getBooleanExtra(WebViewConstant.NEED_INTERACT_BAR, false)) {
       FragmentTransaction fmt = getSupportFragmentManager().beginTransaction();
       args = new Bundle();
       args.putSerializable(WebViewConstant.NEWS, getIntent().getSerializableExtra(WebViewConstant.NEWS));
       interactBarFragment = InteractBarFragment.getInstance(args);
-      fmt.add(R.id.fl_interact_bar, interactBarFragment);
+      fmt.replace(R.id.fl_interact_bar, interactBarFragment);
       fmt.commit();
     }
     if (getIntent() != null && getIntent().getBooleanExtra(WebViewConstant.NEED_MORE_OPTION, true)) {
