@@ -80,8 +80,12 @@ public class WebViewInternalActivity extends DataBindingFragmentActivity<WebView
         // Also kept here so onMore can share the starting URL when the page offers no share data.
         mCurrentUrl = getIntent().getStringExtra("FragmentUrl");
         args.putString("FragmentUrl", mCurrentUrl);
-        mFragment = MFWebViewFragment.getInstance(args);
-        fragmentTransaction.add(R.id.container, mFragment);
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.container) instanceof MFWebViewFragment) {
+            mFragment = (MFWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            mFragment = MFWebViewFragment.getInstance(args);
+            fragmentTransaction.add(R.id.container, mFragment);
+        }
         fragmentTransaction.commit();
 
         //展示更多
