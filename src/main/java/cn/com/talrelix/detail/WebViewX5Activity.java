@@ -133,7 +133,7 @@ public class WebViewX5Activity extends DataBindingFragmentActivity<WebViewModel,
                 return "";
             }
         });
-        fragmentTransaction.add(R.id.container, mFragment);
+        fragmentTransaction.replace(R.id.container, mFragment);
         fragmentTransaction.commit();
 
 
@@ -146,7 +146,7 @@ public class WebViewX5Activity extends DataBindingFragmentActivity<WebViewModel,
             Bundle args2 = new Bundle();
             args2.putSerializable("News", getIntent().getSerializableExtra("News"));
             interactBarFragment = InteractBarFragment.getInstance(args2);
-            fragmentTransaction2.add(R.id.fl_interact_bar, interactBarFragment);
+            fragmentTransaction2.replace(R.id.fl_interact_bar, interactBarFragment);
             fragmentTransaction2.commit();
         }
 
