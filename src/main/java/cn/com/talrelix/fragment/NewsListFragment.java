@@ -141,9 +141,10 @@ public class NewsListFragment extends TRSAbsUltraPtrListFragment {
 				}
 				newsItem.setRelPics(relPics);
 			}
-			if (newsItem.getDocType() == 5) {   //跳转到专题
+			if (clinkType == 5) {   //跳转到专题
+				newsItem.setDocType(clinkType);
 				Intent intent = new Intent(getActivity(), SubjectActivity.class);
-				intent.putExtra("url", newsItem.getDocUrl());
+				intent.putExtra("item", newsItem);
 				startActivity(intent);
 			} else {
 				if (clinkType == 0 || clinkType == 1) { // 跳转到详情界面

@@ -158,10 +158,10 @@ public class SubjectFragment extends TRSAbsUltraPtrListFragment {
 		}
 		newsItem.setRelPics(relPics);
 		
-		if (newsItem.getDocType() == 5) {   // 专题
+		if (clinkType == 5) {   // 专题
+			newsItem.setDocType(clinkType);
 			Intent intent = new Intent(getActivity(), SubjectActivity.class);
-			// Only the URL is passed to the subject screen here, not the NewsItem.
-			intent.putExtra("url", newsItem.getDocUrl());
+			intent.putExtra("item", newsItem);
 			startActivity(intent);
 		} else {
 			// Click types 0 and 1 both open the details screen for topics.
