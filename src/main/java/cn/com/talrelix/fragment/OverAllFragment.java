@@ -52,8 +52,8 @@ public class OverAllFragment extends TRSAbsUrlFragment {
 			
 			@Override
 			public void onClick(View v) {
-				// Tapping the reload layout repeats the whole request. Success does not change the
-				// layout's visibility in this class.
+				// Tapping the reload layout repeats the whole request. Success hides the layout
+				// again.
 				getData();
 			}
 		});
@@ -96,16 +96,18 @@ public class OverAllFragment extends TRSAbsUrlFragment {
 	 * @param response
 	 */
 	private void onDataReceived(String response) {
-		// A missing "datas" key or invalid JSON is only logged. The adapter is left as it was, and
-		// the reload layout is not shown. Only JSONException is caught here.
+		// A missing "datas" key or invalid JSON is logged. The adapter is left as it was, and
+		// the reload layout is shown. Only JSONException is caught here.
 		try {
 			JSONObject mJson = new JSONObject(response);
 			Gson gson = new Gson();
 			List<OverAll> result = gson.fromJson(mJson.getString("datas"),      // datas的值是一个list
 					new TypeToken<List<OverAll>>(){}.getType());            // 使用 Gson将json转JavaBean集合
 			mAdapter.addItems(result);
+			mReloadLayout.setVisibility(View.GONE);
 		} catch (JSONException e) {
 			e.printStackTrace();                                              // 捕捉JSON解析异常
+			onErrorDataReceived();
 		}
 	}
 
