@@ -42,6 +42,9 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                         .circleCrop()
                         .dontAnimate()
                         .into(binding.ivAvatar);
+            } else {
+                GlideApp.with(binding.ivAvatar).clear(binding.ivAvatar);
+                binding.ivAvatar.setImageResource(R.drawable.mine_ic_avatar);
             }
 
         }
