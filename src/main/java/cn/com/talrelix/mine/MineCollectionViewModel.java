@@ -106,7 +106,8 @@ public class MineCollectionViewModel extends ListViewModel {
         Page<News> page = new Page<>();
         List<News> datas = new ArrayList<>();
         for (LCObject object : pages) {
-            News cp = GsonUtils.fromJson(object.getJSONObject("docValue").toString(), News.class);
+            News cp = object.getJSONObject("docValue") == null ? new News()
+                    : GsonUtils.fromJson(object.getJSONObject("docValue").toString(), News.class);
             datas.add(cp);
         }
         page.datas = datas;

@@ -230,7 +230,11 @@ public class Comment extends LCObject {
         comment.setDocUrl(lcObject.getString("docUrl"));
         // docValue is turned back into JSON text and parsed into a News by Gson. Its keys must
         // match the News fields to be filled in.
-        comment.setDocValue(lcObject.getJSONObject("docValue").toString());
+        if (null == lcObject.getJSONObject("docValue")) {
+            comment.setDocValue(new News());
+        } else {
+            comment.setDocValue(lcObject.getJSONObject("docValue").toString());
+        }
         comment.setDocType(lcObject.getInt("docType"));
         comment.setStatus(lcObject.getInt("status"));
         comment.setLikeBySelf(lcObject.getBoolean("likeBySelf"));
