@@ -70,6 +70,7 @@ public class MainActivity extends
     private PermissionUtil.OnGrantedAction onLocationGranted;
     private PermissionUtil.OnGrantedAction onStorageGranted;
     private PermissionUtil.OnGrantedAction onStorageGrantedToast;
+    private PermissionUtil.OnGrantedAction pendingStorageGranted;
     /**
      * Stays true until a reverse-geocoded district differs from the selected one; only then is the
      * switch prompt handled and location stopped.
@@ -204,6 +205,7 @@ public class MainActivity extends
             onStorageGranted = new OnStorageGranted(false);
             onStorageGrantedToast = new OnStorageGranted(true);
         }
+        pendingStorageGranted = onStorageGranted;
         PermissionUtil.grantStoragePermission(this, onStorageGranted, 10000);
     }
 
@@ -216,6 +218,7 @@ public class MainActivity extends
             onStorageGranted = new OnStorageGranted(false);
             onStorageGrantedToast = new OnStorageGranted(true);
         }
+        pendingStorageGranted = onStorageGrantedToast;
         PermissionUtil.grantStoragePermission(this, onStorageGrantedToast, 10000);
     }
 
@@ -329,7 +332,7 @@ public class MainActivity extends
         // The permission is checked again here before acting.
         if (requestCode == 10000) {
             if (AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
-                onStorageGranted.onAction();
+                pendingStorageGranted.onAction();
             } else {
                 ToastUtils.showLong(StringUtils.getString(R.string.permission_application_deny) +
                         TextUtils.join(",", Permission.transformText(this, Permission.Group.STORAGE)));
