@@ -234,7 +234,7 @@ public class CommentActivity extends BaseActivity {
 
         // Network first, falling back to the cached result if the request fails.
         query2.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        query2.setMaxCacheAge(86400L);
+        query2.setMaxCacheAge(86400L * 1000L);
         query2.orderByDescending("createdAt");
         // E.g. after two full pages, skip is 40.
         int skip = items.size();

@@ -293,7 +293,7 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
             query.addDescendingOrder("createdAt");
             query.limit(20);
             query.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
-            query.setMaxCacheAge(86400L);
+            query.setMaxCacheAge(86400L * 1000L);
             // The offset is the number of rows already shown. refreshData clears items first, so a
             // refresh starts at offset 0.
             int count = items.size();
@@ -339,7 +339,7 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
             query.addDescendingOrder("createdAt");
             query.limit(20);
             query.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
-            query.setMaxCacheAge(86400L);
+            query.setMaxCacheAge(86400L * 1000L);
             int count = items.size();
             final int generation = loadGeneration;
             query.skip(count);

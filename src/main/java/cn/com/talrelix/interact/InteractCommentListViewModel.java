@@ -44,9 +44,9 @@ public class InteractCommentListViewModel extends ListViewModel {
             query2.whereEqualTo("status", 1);
             LCQuery<LCObject> query = LCQuery.and(Arrays.asList(query1, query2));
             query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
-            // 24 * 3600 = 86400 seconds, one day. With NETWORK_ELSE_CACHE the cache is only read
+            // 24 * 3600 * 1000 milliseconds, one day. With NETWORK_ELSE_CACHE the cache is only read
             // when the network request fails.
-            query.setMaxCacheAge(24 * 3600);
+            query.setMaxCacheAge(24 * 3600 * 1000L);
             query.orderByDescending("createdAt");
             Disposable disposable = query.countInBackground()
                     .subscribeWith(new HttpDisposableObserver<Integer>() {
@@ -80,7 +80,7 @@ public class InteractCommentListViewModel extends ListViewModel {
         query2.whereEqualTo("status", 1);
         LCQuery<LCObject> query = LCQuery.and(Arrays.asList(query1, query2));
         query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        query.setMaxCacheAge(24 * 3600);
+        query.setMaxCacheAge(24 * 3600 * 1000L);
         query.orderByDescending("createdAt");
         query.limit(PAGE_SIZE);
         query.skip(offset);

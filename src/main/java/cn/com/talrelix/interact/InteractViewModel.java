@@ -65,7 +65,7 @@ public class InteractViewModel extends BaseViewModel {
         query2.whereEqualTo("status", 1);
         LCQuery<LCObject> query = LCQuery.and(Arrays.asList(query1, query2));
         query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        query.setMaxCacheAge(24 * 3600);
+        query.setMaxCacheAge(24 * 3600 * 1000L);
         query.orderByDescending("createdAt");
         query.limit(PAGE_SIZE);
         query.skip(offset);

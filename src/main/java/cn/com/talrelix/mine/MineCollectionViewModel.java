@@ -70,7 +70,7 @@ public class MineCollectionViewModel extends ListViewModel {
         // Falls back to the cached result when the network fails, so offline paging can return
         // older rows.
         query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        query.setMaxCacheAge(86400L);
+        query.setMaxCacheAge(86400L * 1000L);
         query.skip(skip);
         query.include("user");
         Disposable disposable = ((Disposable) (query.findInBackground().map(list -> convertLCObject(list))

@@ -62,7 +62,7 @@ public class MineCommentViewModel extends ListViewModel {
         query.limit(PAGE_SIZE);
         // Falls back to cached results when the network request fails.
         query.setCachePolicy(LCQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        query.setMaxCacheAge(86400L);
+        query.setMaxCacheAge(86400L * 1000L);
         query.skip(skip);
         query.include("user");
         Disposable disposable = ((Disposable) (query.findInBackground().map(list -> convertLCObject(list))
