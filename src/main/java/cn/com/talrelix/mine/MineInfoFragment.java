@@ -176,8 +176,9 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
                                     } else if (data.equals(LCUserHelper.getNickname())) {
 
                                     } else {
+                                        final String oldNickname = LCUserHelper.getNickname();
                                         LCUserHelper.putNickname(data);
-                                        saveUser();
+                                        saveUser(() -> LCUserHelper.putNickname(TextUtils.isEmpty(oldNickname) ? "" : oldNickname));
                                     }
                                 }
 
@@ -234,6 +235,10 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
      * reloaded.
      */
     private void saveUser() {
+        saveUser(null);
+    }
+
+    private void saveUser(Runnable onFailure) {
         if (LCUser.getCurrentUser() == null) return;
         showLoadingCenter("保存中...");
         LCUser.getCurrentUser().saveInBackground()
@@ -252,6 +257,7 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingCenter();
+                        if (onFailure != null) onFailure.run();
                         ToastUtils.showLong("保存失败");
                     }
 
@@ -281,6 +287,7 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
                 @Override
                 public void onNext(LCFile file) {
                     // A 100x100 thumbnail URL is stored on the user rather than the full file URL.
+                    final String oldAvatar = LCUserHelper.getAvatar();
                     LCUserHelper.putAvatar(file.getThumbnailUrl(true, 100, 100));
                     LCUser.getCurrentUser().saveInBackground().subscribe(new Observer<LCObject>() {
                         @Override
@@ -296,6 +303,8 @@ public class MineInfoFragment extends BaseImmersionFragment<MineViewModel, Fragm
 
                         @Override
                         public void onError(Throwable e) {
+                            LCUserHelper.putAvatar(TextUtils.isEmpty(oldAvatar) ? "" : oldAvatar);
+                            file.deleteInBackground().subscribe(r -> {}, t -> {});
                             ToastUtils.showLong("头像保存失败");
                             dismissLoadingCenter();
                         }
