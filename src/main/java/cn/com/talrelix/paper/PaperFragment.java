@@ -122,7 +122,7 @@ public class PaperFragment extends BaseImmersionFragment<PaperViewModel, Fragmen
         });
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, mFragment);
+        transaction.replace(R.id.container, mFragment);
         transaction.commit();
     }
 

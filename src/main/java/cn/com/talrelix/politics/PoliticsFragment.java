@@ -95,7 +95,7 @@ public class PoliticsFragment extends BaseImmersionFragment<PoliticsViewModel, F
         // The child manager ties the web fragment to this fragment's lifecycle. R.id.container
         // must exist in fragment_politics.
         transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, mFragment);
+        transaction.replace(R.id.container, mFragment);
         transaction.commit();
     }
 

@@ -89,9 +89,9 @@ public class NewsSubjectActivity extends DataBindingFragmentActivity<NewsSubject
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_content, currentFragment);
+        transaction.replace(R.id.fl_content, currentFragment);
         // This runs from onPostCreate, so it is allowed to commit even if state has already been
-        // saved. Such a commit is not kept across a restore.
+        // saved. replace drops a list fragment restored with the activity.
         transaction.commitAllowingStateLoss();
     }
 
