@@ -148,8 +148,9 @@ public class LifeList extends BaseActivity {
 		if (pageIndex > 1) {
 			if (pageList.size() > 0) {
 				if (news_adapter != null) {
-					// getLifeData appends to list_comments and returns that same list, so the
-					// adapter already holds the new rows and only needs notifying.
+					// getLifeData returns a copy with the new rows, so they are added to the
+					// adapter's list here on the UI thread before notifying.
+					list_comments.addAll(pageList);
 					news_adapter.notifyDataSetChanged();
 					pageIndex++;
 				}
@@ -201,11 +202,11 @@ public class LifeList extends BaseActivity {
 						list_comments = getLifeData(json_str);
 					} else {
 						int before = list_comments.size();
-						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
+						List<NewsBean> all = getLifeData(json_str);
+						pageList = new ArrayList<NewsBean>(all.subList(before, all.size()));
 					}
 				} catch (Exception e) {
-					// Failures here are only logged; net_error keeps whatever getLifeData last
-					// set.
+					net_error = true;
 					Log.i(TAG, "error info：" + e);
 				}
 				return null;
@@ -238,6 +239,7 @@ public class LifeList extends BaseActivity {
 
 	public List<NewsBean> getLifeData(String json) {
 		NewsBean newsbean;
+		List<NewsBean> result = new ArrayList<NewsBean>(list_comments);
 		try {
 			JSONObject jsonobject = new JSONObject(json);
 			if(jsonobject == null|| jsonobject.length() < 1) 
@@ -248,6 +250,7 @@ public class LifeList extends BaseActivity {
 			JSONArray jsonArray = jsonobject.getJSONArray("data");
 			error_tip = jsonobject.getString("error");
 			if (error_tip.equals("0")) {
+				net_error = false;
 				for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 					JSONObject jobj = jsonArray.getJSONObject(i);
 					newsbean = new NewsBean();
@@ -267,10 +270,7 @@ public class LifeList extends BaseActivity {
 					newsbean.setAlumbPic(jobj.get("post_title") + "");
 					newsbean.setAdPic(jobj.get("post_cart") + "");
 					
-					// Set only per parsed row, so an empty "data" array leaves net_error as it
-					// was.
-					net_error = false;
-					list_comments.add(newsbean);
+					result.add(newsbean);
 				}
 			} else {
 				Log.i(TAG, "net error");
@@ -289,7 +289,7 @@ public class LifeList extends BaseActivity {
 				msg.setData(b);
 			}
 		}
-		return list_comments;
+		return result;
 	}
 
 	@Override
@@ -315,12 +315,10 @@ public class LifeList extends BaseActivity {
 				.setonRefreshListener(new OrientListView.OnRefreshListener() {
 					@Override
 					public void onRefresh() {
-						// loadData reads load_type before it is set here, so the first pull-down
-						// after a plain load still shows the animation.
 						pageIndex = 1;
 						list_comments = new ArrayList<NewsBean>();
-						loadData(typeName);
 						load_type = "refresh";
+						loadData(typeName);
 					}
 
 					@Override
