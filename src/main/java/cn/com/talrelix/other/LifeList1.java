@@ -185,6 +185,7 @@ public class LifeList1 extends BaseActivity {
 		new AsyncTask<Void, Void, Void>() {
 			protected Void doInBackground(Void... arg0) {
 				try {
+					json_str = null;
 					// 加载数据
 					if(name.equals("雅安农业银行")){
 						// Both branches send the same request: 20 rows per page, category fixed at
@@ -198,13 +199,9 @@ public class LifeList1 extends BaseActivity {
 					if (pageIndex == 1) {
 						// 转换成实体bean
 						list_comments = getLifeData(json_str);
-					} else {
-						int before = list_comments.size();
-						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 				} catch (Exception e) {
-					// Failures here are only logged; net_error keeps whatever getLifeData last
-					// set.
+					net_error = true;
 					Log.i(TAG, "error info：" + e);
 				}
 				return null;
@@ -212,6 +209,10 @@ public class LifeList1 extends BaseActivity {
 
 			protected void onPostExecute(Void result) {
 				Log.i(TAG,"1111111111111111111json:-->url："+"http://news.example/new/life.ashx?action=list&per=20&page="+ pageIndex + "&category="+name);
+				if (pageIndex > 1 && json_str != null) {
+					int before = list_comments.size();
+					pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
+				}
 				// 判断是否存在服务的错误
 				if (net_error) {
 					Toast.makeText(LifeList1.this, "亲，网络不给力，请稍后再试~", Toast.LENGTH_LONG)
@@ -247,6 +248,7 @@ public class LifeList1 extends BaseActivity {
 			JSONArray jsonArray = jsonobject.getJSONArray("data");
 			error_tip = jsonobject.getString("error");
 			if (error_tip.equals("0")) {
+				net_error = false;
 				for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 					JSONObject jobj = jsonArray.getJSONObject(i);
 					newsbean = new NewsBean();
@@ -266,9 +268,6 @@ public class LifeList1 extends BaseActivity {
 					newsbean.setAlumbPic(jobj.get("post_title") + "");
 					newsbean.setAdPic(jobj.get("post_cart") + "");
 					
-					// Set only per parsed row, so an empty "data" array leaves net_error as it
-					// was.
-					net_error = false;
 					list_comments.add(newsbean);
 				}
 			} else {
@@ -314,12 +313,10 @@ public class LifeList1 extends BaseActivity {
 				.setonRefreshListener(new OrientListView.OnRefreshListener() {
 					@Override
 					public void onRefresh() {
-						// loadData reads load_type before it is set here, so the first pull-down
-						// after a plain load still shows the animation.
 						pageIndex = 1;
 						list_comments = new ArrayList<NewsBean>();
-						loadData(typeName);
 						load_type = "refresh";
+						loadData(typeName);
 					}
 
 					@Override
