@@ -194,6 +194,7 @@ public class LifeList2 extends BaseActivity {
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... arg0) {
+				json_str = null;
 				try {
 					if (name.equals("折扣信息")) {
 
@@ -207,13 +208,10 @@ public class LifeList2 extends BaseActivity {
 										+ pageIndex + "&category=" + name);
 					}
 
-					// Page 1 replaces list_comments with the parsed list; later pages are stored
-					// in pageList.
+					// Page 1 replaces list_comments with the parsed list; later pages are parsed
+					// on the UI thread in onPostExecute and stored in pageList.
 					if (pageIndex == 1) {
 						list_comments = getLifeData(json_str);
-					} else {
-						int before = list_comments.size();
-						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 
 				} catch (Exception e) {
@@ -224,6 +222,10 @@ public class LifeList2 extends BaseActivity {
 
 			@Override
 			protected void onPostExecute(Void result) {
+				if (pageIndex != 1) {
+					int before = list_comments.size();
+					pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
+				}
 				Log.i(TAG, "1111111111111111111json:-->url：http://portal.example/new/life.ashx?action=list&per=20&page="
 						+ pageIndex + "&category=" + name);
 				if (net_error) {
@@ -258,6 +260,7 @@ public class LifeList2 extends BaseActivity {
 				JSONArray dataArray = rootObject.getJSONArray("data");
 				error_tip = rootObject.getString("error");
 				if (error_tip.equals("0")) {
+					net_error = false;
 					for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
 						JSONObject jobj = dataArray.getJSONObject(i);
 						NewsBean bean = new NewsBean();
@@ -275,7 +278,6 @@ public class LifeList2 extends BaseActivity {
 						// click.
 						bean.setAlumbPic("" + jobj.get("post_title"));
 						bean.setAdPic("" + jobj.get("post_cart"));
-						net_error = false;
 						list_comments.add(bean);
 					}
 				} else {
@@ -308,12 +310,12 @@ public class LifeList2 extends BaseActivity {
 				.setonRefreshListener(new OrientListView.OnRefreshListener() {
 					@Override
 					public void onRefresh() {
-			  			// loadData reads load_type before this assignment, so this call uses the
-			  			// load type left by the previous load.
+			  			// load_type is set before loadData reads it, so the list stays visible
+			  			// during the refresh.
 			  			pageIndex = 1;
 			  			list_comments = new ArrayList<NewsBean>();
-			  			loadData(typeName);
 			  			load_type = "refresh";
+			  			loadData(typeName);
 					}
 
 					@Override
