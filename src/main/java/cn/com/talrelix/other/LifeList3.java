@@ -195,6 +195,7 @@ public class LifeList3 extends BaseActivity {
 			@Override
 			protected Void doInBackground(Void... arg0) {
 				try {
+					json_str = null;
 					// Both branches request the same URL: the fixed category 1943, with the type
 					// name sent as db. per=20 sets the page size, so page 3 covers rows 41 to 60.
 					if (name.equals("雅安农村商业银行")) {
@@ -210,13 +211,10 @@ public class LifeList3 extends BaseActivity {
 										+ name);
 					}
 
-					// Page 1 replaces list_comments with the parsed list; later pages are stored
-					// in pageList.
+					// Page 1 replaces list_comments with the parsed list; later pages are parsed
+					// on the main thread in onPostExecute and stored in pageList.
 					if (pageIndex == 1) {
 						list_comments = getLifeData(json_str);
-					} else {
-						int before = list_comments.size();
-						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 
 				} catch (Exception e) {
@@ -229,6 +227,10 @@ public class LifeList3 extends BaseActivity {
 			protected void onPostExecute(Void result) {
 				Log.i(TAG, "1111111111111111111json:-->url：http://portal.example/new/life.ashx?action=list&per=20&page="
 						+ pageIndex + "&category=" + name);
+				if (pageIndex > 1) {
+					int before = list_comments.size();
+					pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
+				}
 				if (net_error) {
 					Toast.makeText(LifeList3.this, "亲，网络不给力，请稍后再试~",
 							Toast.LENGTH_LONG).show();
@@ -261,6 +263,7 @@ public class LifeList3 extends BaseActivity {
 				JSONArray dataArray = rootObject.getJSONArray("data");
 				error_tip = rootObject.getString("error");
 				if (error_tip.equals("0")) {
+					net_error = false;
 					for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
 						JSONObject jobj = dataArray.getJSONObject(i);
 						NewsBean bean = new NewsBean();
@@ -278,7 +281,6 @@ public class LifeList3 extends BaseActivity {
 						// click.
 						bean.setAlumbPic("" + jobj.get("post_title"));
 						bean.setAdPic("" + jobj.get("post_cart"));
-						net_error = false;
 						list_comments.add(bean);
 					}
 				} else {
@@ -311,12 +313,12 @@ public class LifeList3 extends BaseActivity {
 				.setonRefreshListener(new OrientListView.OnRefreshListener() {
 					@Override
 					public void onRefresh() {
-			  			// loadData reads load_type before this assignment, so this call uses the
-			  			// load type left by the previous load.
+			  			// load_type is set before loadData reads it, so this call keeps the list
+			  			// visible.
 			  			pageIndex = 1;
 			  			list_comments = new ArrayList<NewsBean>();
-			  			loadData(typeName);
 			  			load_type = "refresh";
+			  			loadData(typeName);
 					}
 
 					@Override
