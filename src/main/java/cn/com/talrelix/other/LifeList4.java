@@ -165,6 +165,7 @@ public class LifeList4  extends BaseActivity{
 		}
 		new AsyncTask<Void, Void, Void>() {
 			protected Void doInBackground(Void... params) {
+				json_str = null;
 				try {		
 					if(name.equals("邮储银行")){
 						json_str = HttpUtils.getJsonData(Constant.URL + "life.ashx?action=list&per=20&page="+ pageIndex+"&category=1944&db="+name);
@@ -173,16 +174,18 @@ public class LifeList4  extends BaseActivity{
 					}
 					if (pageIndex == 1) {
 						list_comments = getLifeData(json_str);
-					} else {
-						int before = list_comments.size();
-						pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
 					}
 				} catch (Exception e) {
+					net_error = true;
 					Log.i(TAG, "error info：" + e);
 				}
 				return null;
 			}
 			protected void onPostExecute(Void result) {
+				if (pageIndex > 1) {
+					int before = list_comments.size();
+					pageList = new ArrayList<NewsBean>(getLifeData(json_str).subList(before, list_comments.size()));
+				}
 				Log.i(TAG, "1111111111111111111json:-->url：http://news.service.example/new/life.ashx?action=list&per=20&page=" + pageIndex +"&category=" +name);
 				if (net_error) {
 					Toast.makeText(LifeList4.this, "亲，网络不给力，请稍后再试~", Toast.LENGTH_LONG).show();
@@ -224,6 +227,7 @@ public class LifeList4  extends BaseActivity{
 				error_tip = jsonObjs.getString("error");
 	
 				if (error_tip.equals("0")) {
+					net_error = false;
 					// JSONObject.get throws on a missing key, so one incomplete item ends the
 					// loop; items added before it stay in the list.
 					for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
@@ -242,7 +246,6 @@ public class LifeList4  extends BaseActivity{
 						// branch on AdPic and AlumbPic.
 						myCommentBean.setAlumbPic(jobj.get("post_title") + "");
 						myCommentBean.setAdPic(jobj.get("post_cart") + "");
-						net_error = false;
 						list_comments.add(myCommentBean);
 					}
 					
@@ -280,8 +283,8 @@ public class LifeList4  extends BaseActivity{
 			public void onRefresh() {
 				pageIndex = 1;
 				list_comments = new ArrayList<NewsBean>();
-				loadData(typeName);
 				load_type = "refresh";
+				loadData(typeName);
 			}
 
 			@Override
