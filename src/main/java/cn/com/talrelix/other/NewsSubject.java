@@ -190,6 +190,7 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 				 // pageIndex advances only after a non-empty page. An empty or failed page is
 				 // asked for again at the same index.
 				 if (loadMore) {
+					 list_news_bean.addAll(pageList);
 					 news_adapter.notifyDataSetChanged();
 					 pageIndex++;
 				 } else {
@@ -248,13 +249,13 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 					pageList = NewsHttpUtil.getSubjectData(json_str);
 					if (pageList != null && pageList.size() > 0) {
 						loadMore = true;
-						list_news_bean.addAll(pageList);
 
 					} else {
 						loadMore = false;
 					}
 
 				} catch (Exception e) {
+					loadMore = false;
 					Log.i(TAG, "异常信息：" + e);
 				}
 				return null;
@@ -385,6 +386,7 @@ public class NewsSubject extends BaseActivity implements XListView.IXListViewLis
 			@Override
 			public void run() {
 
+				pageIndex = 1;
 				getData();
 				onLoad();
 			}
