@@ -164,6 +164,7 @@ public class NewsSubject1 extends BaseActivity implements XListView.IXListViewLi
 				// pageIndex advances only on a non-empty page, so an empty or failed one is
 				// retried at the same index.
 				if (loadMore) {
+					list_news_bean.addAll(pageList);
 					news_adapter.notifyDataSetChanged();
 					pageIndex++;
 				} else {
@@ -199,13 +200,13 @@ public class NewsSubject1 extends BaseActivity implements XListView.IXListViewLi
 
 					if (pageList != null && pageList.size() > 0) {
 						loadMore = true;
-						list_news_bean.addAll(pageList);
 
 					} else {
 						loadMore = false;
 					}
 
 				} catch (Exception e) {
+					loadMore = false;
 					Log.i(TAG, "异常信息：" + e);
 				}
 				return null;
@@ -331,6 +332,7 @@ public class NewsSubject1 extends BaseActivity implements XListView.IXListViewLi
 			@Override
 			public void run() {
 
+				pageIndex = 1;
 				getData();
 				onLoad();
 			}
