@@ -73,6 +73,7 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
         // thread.
         String pyName = getIntent().getExtras().getString("topic")
                 .substring(0, 1);
+        net_error = false;
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -146,14 +147,12 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
                         // loadMore is written here and read in onPostExecute; AsyncTask orders
                         // doInBackground before onPostExecute, so the read sees this value.
                         loadMore = true;
-                        // Appends to the same list the adapter holds, so the new rows appear once
-                        // notifyDataSetChanged runs on the UI thread in onPostExecute.
-                        list_news_bean.addAll(pageList);
                     } else {
                         loadMore = false;
                     }
                 } catch (Exception e) {
                     Log.i(TAG, "异常信息：" + e);
+                    loadMore = false;
                 }
                 return null;
             }
@@ -165,6 +164,9 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
                 }
                 // 如果有更多数据
                 if (loadMore) {
+                    // Appends to the same list the adapter holds, on the UI thread, so the new
+                    // rows appear once notifyDataSetChanged runs.
+                    list_news_bean.addAll(pageList);
                     news_adapter.notifyDataSetChanged();
                     // The page counter advances only when a page brought items, so an empty or
                     // failed page is requested again on the next pull.
@@ -321,6 +323,7 @@ public class NewsSubject2 extends BaseActivity implements XListView.IXListViewLi
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                pageIndex = 1;
                 // 获取数据集合
                 getData();
                 // 停止加载
