@@ -58,7 +58,6 @@ public class PicDetailActivity extends Activity{
 	static String pic,title;
 	private String json_str;
 	private static int current_page;
-	private static TextView pageIndex;
 	private static String error_tip;
 	private static FinalBitmap finalBitmap;
 	static UMSocialService mController;
@@ -119,6 +118,17 @@ public class PicDetailActivity extends Activity{
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mContext == this) {
+			mContext = null;
+		}
+		iv_share = null;
+		news_share = null;
+		mController = null;
+	}
+
 
 	private static ImageView news_share;
 	/**
@@ -156,6 +166,7 @@ public class PicDetailActivity extends Activity{
 					json_str = HttpUtils.getJsonData(Constant.NEWS_TUJI_URL+post_tuji + "&db="+ CommonApplication.CITY_NAME);
 					list_pic_bean = getData(json_str);
 				} catch (Exception e) {
+					list_pic_bean = new ArrayList<NewsBean>();
 					Log.i(TAG, "error info："+e);
 				}
 				return null;
@@ -181,7 +192,6 @@ public class PicDetailActivity extends Activity{
 			public void onPageSelected(int position) {
 				current_page = position+1;
 				Log.i(TAG, "当前位置:"+current_page);
-				pageIndex.setText(current_page+"/"+ list_pic_bean.size());
 			}
 
 			@Override
@@ -257,10 +267,10 @@ public class PicDetailActivity extends Activity{
 				final ImageView iv_download = (ImageView) view.findViewById(R.id.iv_download);
 				final ImageView iv_share = (ImageView) view.findViewById(R.id.iv_share);
 				TextView photoDesc = (TextView) view.findViewById(R.id.tv_pic_desc);
-				pageIndex = (TextView) view.findViewById(R.id.tv_page_index);
+				TextView pageIndex = (TextView) view.findViewById(R.id.tv_page_index);
 				photoDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
 				photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				pageIndex.setText("1" + "/" + list_pic_bean.size());
+				pageIndex.setText((position + 1) + "/" + list_pic_bean.size());
 				finalBitmap = FinalBitmap.create(mContext.getApplicationContext());
 				finalBitmap.configBitmapLoadThreadSize(3);
 				finalBitmap.configDiskCachePath(mContext.getApplicationContext().getFilesDir().toString());
@@ -298,11 +308,12 @@ public class PicDetailActivity extends Activity{
 					}
 
 					/**
-					 * 保存图片到SD卡 文件本地名称为日期
+					 * 保存图片到SD卡 文件本地名称为日期时间
 					 */
 					private void savePhoto() {
-						// 文件名称使用当天日期，已存在则先删除
-						SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+						final Context appContext = mContext.getApplicationContext();
+						// 文件名称使用当前日期时间，已存在则先删除
+						SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS");
 						String date = sDateFormat.format(new java.util.Date());
 						String apkPath = Environment.getExternalStorageDirectory() + "/qdqss_down_file/" + date + ".jpg";
 						File f = new File(apkPath);
@@ -315,29 +326,29 @@ public class PicDetailActivity extends Activity{
 							@Override
 							public void onStart() {
 								super.onStart();
-								Toast.makeText(mContext, "开始下载", Toast.LENGTH_SHORT).show();
+								Toast.makeText(appContext, "开始下载", Toast.LENGTH_SHORT).show();
 							}
 
 							@Override
 							public void onLoading(long count, long current) {
 								super.onLoading(count, current);
 								int progress;
-								if (current == count || current == 0) {
+								if (current == count) {
 									progress = 100;
 								} else
 									progress = (int) (((float) current / (float) count) * 100);
-								Toast.makeText(mContext, "下载进度" + (progress) + "%", Toast.LENGTH_SHORT).show();
+								Toast.makeText(appContext, "下载进度" + (progress) + "%", Toast.LENGTH_SHORT).show();
 							};
 
 							@Override
 							public void onSuccess(File t) {
 								super.onSuccess(t);
-								Toast.makeText(mContext, "下载完成", Toast.LENGTH_SHORT).show();
+								Toast.makeText(appContext, "下载完成", Toast.LENGTH_SHORT).show();
 							}
 
 							public void onFailure(Throwable t, int errorNo, String strMsg) {
 								super.onFailure(t, errorNo, strMsg);
-								Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+								Toast.makeText(appContext, "下载失败", Toast.LENGTH_SHORT).show();
 							};
 						});
 					}
