@@ -113,6 +113,7 @@ public class RegistActivity extends BaseActivity {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							util.showToastS("注册失败，请重试！");
 						}
             		}
             	}
@@ -120,6 +121,12 @@ public class RegistActivity extends BaseActivity {
             	@Override
             	public void onStart() {
             		mProcess.setVisibility(View.VISIBLE);
+            	}
+            	
+            	@Override
+            	public void onFailure(Throwable t, int errorNo, String strMsg) {
+            		mProcess.setVisibility(View.GONE);
+            		util.showToastS("注册失败，请重试！");
             	}
             });
 		}
