@@ -192,6 +192,9 @@ public class PointManager {
                     @Override
                     public void _onError(RuntimeException e) {
                         e.printStackTrace();
+                        if(listener != null) {
+                            listener.onFail(e);
+                        }
                     }
 
                     @Override
