@@ -73,7 +73,7 @@ public class SearchListViewModel extends BaseViewModel {
             loadMoreDisposable.dispose();
         }
         // Reset before subscribing because the observer stamps each result with the page index
-        // current at delivery.
+        // current when the observer is created.
         getPageIndex().setValue(SEARCH_DEFAULT_PAGE_INDEX);
         refreshDisposable = SearchListRepo.loadSearchData(searchWord, SEARCH_DEFAULT_PAGE_SIZE, SEARCH_DEFAULT_PAGE_INDEX, searchScope)
                 .subscribeWith(new SearchResultObserver());
@@ -106,12 +106,13 @@ public class SearchListViewModel extends BaseViewModel {
     }
 
     public class SearchResultObserver extends HttpDisposableObserver<SearchResult> {
+        private final int requestPageIndex = getPageIndexValue();
 
         @Override
         public void onNext(SearchResult searchResult) {
             removeEmptyItem(searchResult.getData());
             // The fragment uses page 1 to choose between replacing and appending.
-            searchResult.setPageIndex(getPageIndexValue());
+            searchResult.setPageIndex(requestPageIndex);
             getSearchResult().setValue(searchResult);
         }
 
