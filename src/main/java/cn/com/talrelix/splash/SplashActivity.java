@@ -144,6 +144,14 @@ public class SplashActivity extends DataBindingFragmentActivity<SplashViewModel,
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mShowTask != null && !mShowTask.isDisposed()) {
+            mShowTask.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void showMain() {
         showMain(new Intent(this, MainActivity.class));
     }
