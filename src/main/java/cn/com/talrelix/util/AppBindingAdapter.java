@@ -120,7 +120,7 @@ public class AppBindingAdapter {
      */
     @BindingAdapter({"item_select_color"})
     public static void setShapeStyl(View view, String textColor){
-        GradientDrawable myGrad = (GradientDrawable)view.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)view.getBackground().mutate();
         if(!TextUtils.isEmpty(textColor)) {
             myGrad.setStroke(1, Color.parseColor(textColor));
         }
