@@ -157,6 +157,7 @@ public class ShareUtil {
             out = new FileOutputStream(target);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {
