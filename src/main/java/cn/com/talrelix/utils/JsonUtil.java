@@ -65,8 +65,7 @@ public class JsonUtil {
      * @return object arrayList
      */
     public static <T> ArrayList<T> json2List(Class<T> clazz, String jsonStr) {
-        Type dd = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        Type dd = TypeToken.getParameterized(ArrayList.class, clazz).getType();
         ArrayList<T> objs = gson.fromJson(jsonStr, dd);
         return objs;
     }
