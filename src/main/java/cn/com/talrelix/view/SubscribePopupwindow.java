@@ -96,7 +96,8 @@ public class SubscribePopupwindow  extends PopupWindow implements PopupWindow.On
                         }
                     }
                     ArrayList<Channel> dbChannels = SubscribeDB.getInstance(context).getChannels();
-                    mychannels.addAll(fixChannels);
+                    final List<Channel> newMy = new ArrayList<>(fixChannels);
+                    final List<Channel> newUn = new ArrayList<>();
                     if(dbChannels != null && dbChannels.size()>0) {
                         List<Channel> dbNonFixChannels = getNonFixChannels(dbChannels);
                         for (Channel channel : dbNonFixChannels) {
@@ -104,9 +105,9 @@ public class SubscribePopupwindow  extends PopupWindow implements PopupWindow.On
                             // so its saved isShow decides the placement.
                             if (channels.contains(channel)) {
                                 if(channel.getIsShow()==0) {
-                                    unchannels.add(channel);
+                                    newUn.add(channel);
                                 } else {
-                                    mychannels.add(channel);
+                                    newMy.add(channel);
                                 }
                             }
                         }
@@ -115,9 +116,9 @@ public class SubscribePopupwindow  extends PopupWindow implements PopupWindow.On
                             // isShow.
                             if (!dbNonFixChannels.contains(channel)) {
                                 if(channel.getIsShow()==0) {
-                                    unchannels.add(channel);
+                                    newUn.add(channel);
                                 } else {
-                                    mychannels.add(channel);
+                                    newMy.add(channel);
                                 }
                             }
                         }
@@ -125,24 +126,20 @@ public class SubscribePopupwindow  extends PopupWindow implements PopupWindow.On
                     } else{
                         for (Channel channel : nonFixChannels) {
                             if(channel.getIsShow()==0) {
-                                unchannels.add(channel);
+                                newUn.add(channel);
                             } else {
-                                mychannels.add(channel);
+                                newMy.add(channel);
                             }
                         }
-                    }
-                    // The store is rebuilt from the merged result, inserting shown channels before
-                    // hidden ones.
-                    SubscribeDB.getInstance(context).clear();
-                    for(Channel channel:mychannels){
-                        SubscribeDB.getInstance(context).insert(channel);
-                    }
-                    for(Channel channel:unchannels){
-                        SubscribeDB.getInstance(context).insert(channel);
                     }
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mychannels.addAll(newMy);
+                            unchannels.addAll(newUn);
+                            // The store is rebuilt from the merged result, inserting shown channels before
+                            // hidden ones.
+                            SubscribeDB.getInstance(context).swap(new ArrayList<>(mychannels), new ArrayList<>(unchannels));
                             adapter.notifyDataSetChanged();
                             itemTouchHelperListener.onLoadData(mychannels);
                         }
