@@ -76,6 +76,7 @@ public abstract class TRSAbsBaseFragment extends Fragment {
             if (root instanceof ViewGroup) {
                 if (root instanceof ListView) {
                     ListView listView = (ListView) root;
+                    listViewSetter = new ViewGroupSetter();
                     String listStr = (String) listView.getTag();
                     if (!TextUtils.isEmpty(listStr)) {
                         listViewSetter.setView(listView);
