@@ -219,9 +219,10 @@ public abstract class TRSAbsListFragment<E> extends TRSAbsUrlFragment {
                 // Requires mRecommendController from getTopView. Without it the
                 // NullPointerException catch below shows the reload layout.
                 mRecommendController.setTopicList(topicList);
+                mRecommendController.getView().setVisibility(View.VISIBLE);
             } else {
                 if ( mRecommendController != null) {
-                    mListView.removeHeaderView((View) mRecommendController.getView().getParent());
+                    mRecommendController.getView().setVisibility(View.GONE);
                 }
             }
 
