@@ -131,9 +131,9 @@ public abstract class TRSAbsTabFragment extends TRSAbsUrlFragment {
             mTabMenu = new TRSMenu(body);
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage(), e);
+            mTabMenu = null;
         }
-        // If parsing throws, mTabMenu keeps its earlier value. That value is the menu from the
-        // last successful parse, or null if there was none.
+        // If parsing throws, mTabMenu is null.
         return mTabMenu;
     }
 
