@@ -22,7 +22,7 @@ public class TRSHttpUtil {
      */
     public static final int POST = 1;
 
-    private static TRSHttpUtil mInstance;
+    private static volatile TRSHttpUtil mInstance;
 
     /**
      * Created lazily. The second null check inside the lock stops two threads that both saw null
