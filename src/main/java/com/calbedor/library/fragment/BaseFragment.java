@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment {
         if (getGloadingWrapView() == null){
           return;
         }
-        // The holder is built once per fragment instance and reused by every show call.
+        // The holder is built once per fragment view and reused by every show call.
         if (mHolder == null) {
             mHolder = Gloading.getDefault().wrap(getGloadingWrapView())
                     .withRetry(new Runnable() {
@@ -91,6 +91,7 @@ public class BaseFragment extends Fragment {
         if (timerDispose != null && !timerDispose.isDisposed()) {
             timerDispose.dispose();
         }
+        mHolder = null;
         super.onDestroyView();
     }
 
@@ -129,7 +130,7 @@ public class BaseFragment extends Fragment {
     public void showLoadingCenter(String title, boolean dismissOnBackPressed, boolean dismissOnTouchOutside) {
         // A popup that is already showing only gets the new title. The dismiss flags from the
         // first call stay in effect.
-        if (loadingPopup != null) {
+        if (loadingPopup != null && loadingPopup.isShow()) {
             loadingPopup.setTitle(title);
         } else {
             loadingPopup = (LoadingPopupView) new XPopup.Builder(getContext())
