@@ -216,6 +216,7 @@ public class HttpUtil {
             if (response.code() == 200 && response.body() != null) {
                 return Observable.just(response.body().string());
             } else {
+                response.close();
                 return Observable.error(new HttpLibException(response.code(), response.message()));
             }
         } catch (IOException e) {
