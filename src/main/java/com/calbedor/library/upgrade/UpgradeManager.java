@@ -193,6 +193,7 @@ public class UpgradeManager implements LifecycleObserver {
     private void startDownload(UpgradeInfo info) {
         Uri uri = Uri.parse(info.getInstallUrl());
         Uri desUri = Uri.parse(PathUtils.getInternalAppCachePath() + File.separator + AppUtils.getAppPackageName() + "_" + System.currentTimeMillis() + ".apk");
+        if (mManager != null) mManager.release();
         mManager = new ThinDownloadManager();
         DownloadRequest request = new DownloadRequest(uri);
         request.setRetryPolicy(new DefaultRetryPolicy())
@@ -333,6 +334,8 @@ public class UpgradeManager implements LifecycleObserver {
                 }
             }
             mManager.release();
+            mManager = null;
+            mTaskID = -1;
         }
     }
 
