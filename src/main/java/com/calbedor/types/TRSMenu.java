@@ -20,10 +20,10 @@ public class TRSMenu {
 
 		this.setType(helper.getString(Constant.TYPE_NAMES, null));
 
-		// If the helper returns the null fallback, a missing channel list makes length() fail.
+		// If the helper returns the null fallback, a missing channel list leaves the menu without channels.
 		JSONArray channelsJSON = helper.getJSONArray(Constant.CHANNEL_NAMES, null);
 
-		for (int i = 0; i < channelsJSON.length(); i++) {
+		for (int i = 0; channelsJSON != null && i < channelsJSON.length(); i++) {
 			// Each element must be a JSON object, or getJSONObject throws JSONException.
 			TRSChannel tempChannel = new TRSChannel(
 					channelsJSON.getJSONObject(i));
