@@ -50,6 +50,9 @@ public class UpdateService extends Service {
 
     public void onStart(Intent intent, int startId) 
     {
+    	if (intent == null) {
+    		return;
+    	}
     	downloadPath = intent.getStringExtra("path");
 
         Boolean isLoad =false;
@@ -121,6 +124,7 @@ public class UpdateService extends Service {
 					}
 					break;
 				case -1://系统出错
+					m_notificationManager.cancel(NOTIFICATION_ID);
 					String error = msg.getData().getString("error");
 					Toast.makeText(UpdateService.this, error, Toast.LENGTH_LONG).show();
 					break;
@@ -148,7 +152,7 @@ public class UpdateService extends Service {
 			m_notification.defaults |= Notification.DEFAULT_VIBRATE;
 			m_notification.sound=Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "1");
 		}else{
-			this.m_intent = update(true);
+			this.m_intent = update(false);
 		}
 		m_pendingIntent = PendingIntent.getActivity(this, 0, this.m_intent, 0);
 		
@@ -197,6 +201,7 @@ public class UpdateService extends Service {
 		downLoadFileSize = 0;
 		sendMsg(0);
 		int result = 0;
+		try {
 		while (true) {
 			int numread = is.read(buf);
 			if (numread == -1) {
@@ -206,7 +211,7 @@ public class UpdateService extends Service {
 			// 当前已下载完成的进度
 			downLoadFileSize += numread;
 			// 更新进度条
-			result = 100 * (downLoadFileSize) / fileSize;
+			result = (int) (100L * (downLoadFileSize) / fileSize);
 			if((0 != result) && (0 == result%20)){
 				handler.obtainMessage(1,result,downLoadFileSize).sendToTarget();//通知进度
 				fos.flush();
@@ -214,6 +219,14 @@ public class UpdateService extends Service {
 				handler.obtainMessage(1,result,downLoadFileSize).sendToTarget();//通知进度
 				fos.flush();
 			}
+		}
+		} catch (IOException e) {
+			try {
+				fos.close();
+			} finally {
+				is.close();
+			}
+			throw e;
 		}
 		
 		handler.obtainMessage(2,result,downLoadFileSize).sendToTarget();
@@ -238,8 +251,11 @@ public class UpdateService extends Service {
 			public void run() {
 				try {
 					down_file(url);
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
+					Message msg = handler.obtainMessage(-1);
+					msg.getData().putString("error", "更新失败");
+					msg.sendToTarget();
 				}
 			}
 		}.start();
