@@ -256,6 +256,8 @@ public class LiveFragment extends BaseFragment  implements
 					}
 				} catch (Exception e) {
 					Log.i(TAG,"error info："+e);
+					pageList = null;
+					loadMore = false;
 				}
 				return null;
 			}
