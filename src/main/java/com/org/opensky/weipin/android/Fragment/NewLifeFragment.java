@@ -68,7 +68,7 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 	private LifeOrderBean lifeOrderBean;
 	List<LifeOrderBean> lifeOrderList;
 	FinalDb finalDb;
-	public static ArrayList<HashMap<String, Object>> other_list;
+	public static volatile ArrayList<HashMap<String, Object>> other_list;
 	public static ArrayList<HashMap<String, Object>> object_name;
 	public static ArrayList<String> distinct_type;
 	private static List<String> list = null;
@@ -191,21 +191,22 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 			try {
 				object_name = new ArrayList<HashMap<String, Object>>();
 				// 用服务器返回的栏目名更新本地同 id 的栏目
+				ArrayList<HashMap<String, Object>> others = other_list;
 				for (int i = 0; i < lifeOrderList.size(); i++) {
 					// other_list is filled by the background fetch. While it is still null this
 					// throws, and the catch below builds the columns from the stored rows without
 					// renaming.
-					for (int j = 0; j < other_list.size (); j++) {
+					for (int j = 0; j < others.size (); j++) {
 						// Compares the server "domain" value with the stored column id. On a match
 						// with a different name, the in-memory entry becomes a new bean holding
 						// only that name and id, and the database row is left unchanged.
-						if (other_list.get(j).get("id").equals(lifeOrderList.get(i).getNewsOrderId()) && !other_list.get(j).get("name").equals(lifeOrderList.get(i).getNewsOrderName())){
-							Log.i(TAG,  "--zhang--------------"+other_list.get(j).get("name"));
+						if (others.get(j).get("id").equals(lifeOrderList.get(i).getNewsOrderId()) && !others.get(j).get("name").equals(lifeOrderList.get(i).getNewsOrderName())){
+							Log.i(TAG,  "--zhang--------------"+others.get(j).get("name"));
 							Log.i(TAG,  "--zhang1--------------"+lifeOrderList.get(i).getNewsOrderName());
 							Log.i(TAG,  "--zhang order--------------"+i);
 							LifeOrderBean lifeOrderBean=new LifeOrderBean();
-							lifeOrderBean.setNewsOrderName(other_list.get(j).get("name").toString());
-							lifeOrderBean.setNewsOrderId(other_list.get(j).get("id").toString());
+							lifeOrderBean.setNewsOrderName(others.get(j).get("name").toString());
+							lifeOrderBean.setNewsOrderId(others.get(j).get("id").toString());
 							lifeOrderList.set(i, lifeOrderBean);
 						} 
 					}
@@ -343,9 +344,9 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 	}
 	public ArrayList<HashMap<String, Object>> getData(String str) {
 		
-			// This is reset before parsing, so a failed or rejected response never leaves the
-			// previous list in place.
-			other_list = new ArrayList<HashMap<String, Object>>();
+			// A new list is built here and replaces other_list after parsing, so a failed or
+			// rejected response never leaves the previous list in place.
+			ArrayList<HashMap<String, Object>> parsed = new ArrayList<HashMap<String, Object>>();
 			
 			try {
 				JSONObject object = new JSONObject(str);
@@ -366,7 +367,7 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 							// The column id used elsewhere is the "domain" field, not "id", and
 							// "cart" is the shown name.
 							otherhashMap.put("id", jobj.get("domain"));
-							other_list.add(otherhashMap);
+							parsed.add(otherhashMap);
 						}
 					} else {
 						Log.i(TAG,  "net error");
@@ -387,6 +388,7 @@ public class NewLifeFragment extends BaseFragment implements NavigationHorizonta
 			}
 		
 		
-		return other_list;
+		other_list = parsed;
+		return parsed;
 	}	
 }
