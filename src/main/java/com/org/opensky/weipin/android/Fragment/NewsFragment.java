@@ -70,7 +70,7 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 	public static ArrayList<HashMap<String, Object>> user_name;
 
 	// 全部分类列表
-	public static ArrayList<HashMap<String, Object>> other_list;
+	public static volatile ArrayList<HashMap<String, Object>> other_list;
 
 	// 全部分类名列表
 	public static ArrayList<String> distinct_type;
@@ -235,18 +235,19 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 				user_name = new ArrayList<HashMap<String, Object>>();
 
 				/* 当ID相等的时候，替换成新的名称 */
+				ArrayList<HashMap<String, Object>> others = other_list;
 				for (int i = 0; i < newsOrderList.size(); i++) {
-					for (int j = 0; j < other_list.size(); j++) {
-						if (other_list.get(j).get("id")
+					for (int j = 0; j < others.size(); j++) {
+						if (others.get(j).get("id")
 								.equals(newsOrderList.get(i).getNewsOrderId())) {
-							if (!other_list.get(j).get("name")
+							if (!others.get(j).get("name")
 									.equals(newsOrderList.get(i).getNewsOrderName())) {
-								Log.i(TAG, "--dev--------------"+other_list.get(j).get("name"));
+								Log.i(TAG, "--dev--------------"+others.get(j).get("name"));
 								Log.i(TAG, "--dev1--------------"+newsOrderList.get(i).getNewsOrderName());
 								Log.i(TAG, "--dev order--------------"+i);
 								NewsOrderBean mNewsOrderBean = new NewsOrderBean();
-								mNewsOrderBean.setNewsOrderName(other_list.get(j).get("name").toString());
-								mNewsOrderBean.setNewsOrderId(other_list.get(j).get("id").toString());
+								mNewsOrderBean.setNewsOrderName(others.get(j).get("name").toString());
+								mNewsOrderBean.setNewsOrderId(others.get(j).get("id").toString());
 								newsOrderList.set(i, mNewsOrderBean);
 							}
 						}
@@ -453,7 +454,7 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 		/*
 		 * 解析栏目类别json
 		 */
-		other_list = new ArrayList<HashMap<String, Object>>();
+		ArrayList<HashMap<String, Object>> parsed = new ArrayList<HashMap<String, Object>>();
 
 		try {
 
@@ -486,7 +487,7 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 							// toString() on them.
 							other_map.put("name", jobj.get("cart"));
 							other_map.put("id", jobj.get("id"));
-							other_list.add(other_map);
+							parsed.add(other_map);
 						}
 					}
 				} else {
@@ -509,6 +510,7 @@ public class NewsFragment extends BaseFragment implements NavigationHorizontalSc
 			}
 		}
 
-		return other_list;
+		other_list = parsed;
+		return parsed;
 	}
 }
