@@ -52,6 +52,7 @@ public class NewsViewPagerFragment extends BaseFragment implements XListView.IXL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		name = getArguments().getString("name");
 		v = inflater.inflate(R.layout.live_list, container, false);
+		setInitView(false);
 		refreshData();
 		return v;
 	}
