@@ -320,7 +320,7 @@ public class RightMenuFragment extends BaseFragment {
 				msg.what = 7;
 				if (getServerVerCode()) {
 					msg.arg1 = 1;
-					int vercode = Config.getVerCode(getActivity());
+					int vercode = Config.getVerCode(activity);
 					Log.i(TAG, "本软件版本为:" + vercode);
 					Log.i(TAG, "网上本软件版本为:" + newVerCode);
 					if (newVerCode > vercode) {// 有新版本
@@ -409,10 +409,12 @@ public class RightMenuFragment extends BaseFragment {
 				newVerName = updateMap.get("verName");
 				downloadPath = updateMap.get("apkname");
 				content = updateMap.get("content");
+			} else {
+				return false;
 			}
 
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()), e);
 			return false;
 		}
 		return true;
@@ -467,6 +469,7 @@ public class RightMenuFragment extends BaseFragment {
 							cn_2 = getActivity().startService(intent);
 						} else {
 							if (getActivity().stopService(intent)) {
+								intent.putExtra("path", downloadPath);
 								cn_2 = getActivity().startService(intent);
 							}
 						}
@@ -531,7 +534,7 @@ public class RightMenuFragment extends BaseFragment {
  
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (!Thread.currentThread().isInterrupted()) {
+			if (!Thread.currentThread().isInterrupted() && getActivity() != null) {
 				switch (msg.what) {
 			
 				case 4:
