@@ -13,9 +13,7 @@ import cn.com.talrelix.application.CommonApplication;
 
 import com.org.opensky.weipin.android.bean.NewsBean;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -30,7 +28,6 @@ public class LifeShowtAdapter extends ArrayAdapter<NewsBean> {
     private ImageView comments_img;// 图片
     private ImageView iv_ad;
     private FinalBitmap finalBitmap;
-    private Map<Integer, View> viewMap = new HashMap<Integer, View>();// 保存View
     private int flag;
     private String typName;
 
@@ -45,13 +42,13 @@ public class LifeShowtAdapter extends ArrayAdapter<NewsBean> {
 
     public View getView(final int position, View convertView,
                         final ViewGroup parent) {
-        // Each row is built once per position and kept in viewMap. convertView is ignored, and
-        // later changes to an item are not redrawn on its cached row.
-        View rowView = viewMap.get(position);
+        // Rows are recycled through convertView and bound to the current item on each call.
+        View rowView = convertView;
         if (rowView == null) {
             // The context must be an Activity for this cast and its getLayoutInflater.
             rowView = ((Activity) getContext()).getLayoutInflater().inflate(
                     R.layout.my_collect_item, null);
+        }
             final NewsBean newsBean = getItem(position);
 
             tv_title = (TextView) rowView.findViewById(R.id.comments_title);
@@ -98,8 +95,6 @@ public class LifeShowtAdapter extends ArrayAdapter<NewsBean> {
                 finalBitmap.display(comments_img, newsBean.getImage());
                 finalBitmap.display(iv_ad, newsBean.getImage());
             }
-            viewMap.put(position, rowView);
-        }
         return rowView;
     }
 
