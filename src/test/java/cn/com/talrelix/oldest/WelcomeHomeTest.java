@@ -52,6 +52,10 @@ public class WelcomeHomeTest {
         StubServers.animateUntil(again::isFinishing);
         assertEquals("the shortcut is asked for on the first start only", 1, shadowOf(welcome.getApplication()).getBroadcastIntents()
                 .stream().filter(i -> i.hasExtra(Intent.EXTRA_SHORTCUT_NAME)).count());
+        Intent shortcut = shadowOf(welcome.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> i.hasExtra(Intent.EXTRA_SHORTCUT_NAME)).findFirst().get();
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
+        assertEquals(WelcomeActivity.class.getName(), ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         StubServers.animateUntil(() -> StubServers.texts(home.getWindow().getDecorView()).contains("雨城区开展冬季消防演练"));
