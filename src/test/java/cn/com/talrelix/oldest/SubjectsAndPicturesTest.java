@@ -23,6 +23,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -93,7 +94,7 @@ public class SubjectsAndPicturesTest {
         PicDetailActivity pictures = Robolectric.buildActivity(PicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PicDetailActivity.class).putExtra("post_tuji", "12")).setup().get();
         StubServers.animateUntil(() -> StubServers.texts(pictures.findViewById(R.id.vp_photo)).contains("雨城夜景"));
-        assertTrue(StubServers.texts(pictures.findViewById(R.id.vp_photo)).contains("1/2"));
+        assertTrue(StubServers.texts(pictures.findViewById(R.id.vp_photo)).containsAll(Arrays.asList("1/2", "2/2")));
         ((ViewGroup) pictures.findViewById(R.id.vp_photo).getParent()).getChildAt(2).performClick();
         Intent share = shadowOf(pictures).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("雨城夜景"));
