@@ -20,6 +20,7 @@ import cn.com.talrelix.activity.NewsDetailsActivity;
 import cn.com.talrelix.activity.PictureActivity;
 import cn.com.talrelix.activity.SubjectActivity;
 import cn.com.talrelix.activity.WebViewActivity;
+import cn.com.talrelix.entity.NewsItem;
 import cn.com.talrelix.fragment.NewsListFragment;
 import cn.com.talrelix.fragment.OverAllFragment;
 import cn.com.talrelix.fragment.TabNewsFragment;
@@ -48,7 +49,7 @@ public class NewsScreensTest {
         return Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
     }
 
-    /** A subject of type 6 shows the portal's list under its title; a row opens the article. */
+    /** A subject of type 6 shows the portal's list under its title, once also after the screen is recreated; a row opens the article. */
     @Test
     public void subjectListShowsRowsAndOpensArticle() throws Exception {
         SubjectActivity subject = subject("{docId:1010,docType:6,docTitle:'乡村振兴专题',docUrl:'" + Older.PORTAL + "/zsya/xw/zt/index.json'}");
@@ -59,6 +60,9 @@ public class NewsScreensTest {
         list.performItemClick(list.getChildAt(row), row, row);
         Intent detail = shadowOf(subject).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        SubjectActivity turned = Robolectric.buildActivity(SubjectActivity.class, subject.getIntent()).setup().recreate().get();
+        StubServers.animateUntil(() -> StubServers.texts(turned.findViewById(R.id.container)).contains("乡村振兴：人才篇"));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     /** A list's top_datas show as a banner above the rows; a picture-set topic opens the gallery with its pictures. */
@@ -104,6 +108,15 @@ public class NewsScreensTest {
                 Older.item("{docId:1001,docTitle:'城区新建三座口袋公园',docUrl:'" + url + "',commentPolicy:'1'}"))).setup().get();
         assertEquals(url, shadowOf((WebView) open.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, open.findViewById(R.id.write_comment).getVisibility());
+        WebView web = open.findViewById(R.id.web_view);
+        NewsDetailsActivity.BridgeManager bridge = (NewsDetailsActivity.BridgeManager) shadowOf(web).getJavascriptInterface("imagelistner");
+        for (int load = 0; load < 2; load++) { // the page finishes loading twice and reports its two images each time
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            bridge.setImageUrl("a.png");
+            bridge.setImageUrl("b.png");
+        }
+        bridge.openImage("b.png");
+        assertEquals(2, ((NewsItem) shadowOf(open).getNextStartedActivity().getSerializableExtra("item")).getRelPics().size());
         NewsDetailsActivity closed = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("item",
                 Older.item("{docId:1001,docTitle:'城区新建三座口袋公园',docUrl:'" + url + "',commentPolicy:0}"))).setup().get();
         assertEquals(View.INVISIBLE, closed.findViewById(R.id.write_comment).getVisibility());
