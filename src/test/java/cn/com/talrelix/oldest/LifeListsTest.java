@@ -22,7 +22,14 @@ import cn.com.talrelix.StubServers;
 
 import com.org.opensky.weipin.android.bean.NewsBean;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +78,7 @@ public class LifeListsTest {
         }
     }
 
-    /** The row after the last asks for the next page: page 2's row is added to the 20 of page 1; page 3 has none, which the list says, asking for page 3 again. */
+    /** The row after the last asks for the next page: page 2's row is added to the 20 of page 1; a tap while the portal is out of reach says so and adds nothing; page 3 has none, which the list says, asking for page 3 again. */
     @Test
     public void nextPageRowAddsTheSecondPageThenSaysAllAreLoaded() throws Exception {
         LifeList list = Robolectric.buildActivity(LifeList.class, new Intent(RuntimeEnvironment.getApplication(), LifeList.class)
@@ -80,6 +87,24 @@ public class LifeListsTest {
         StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         rows.performItemClick(null, 21, 21);
         StubServers.animateUntil(() -> rows.getAdapter().getCount() == 23);
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() { // the portal is out of reach for one tap
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            rows.performItemClick(null, 22, 22);
+            StubServers.animateUntil(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertEquals(23, rows.getAdapter().getCount());
         rows.performItemClick(null, 22, 22);
         StubServers.animateUntil(() -> "亲，全部加载完毕了哟~！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(23, rows.getAdapter().getCount());
