@@ -117,7 +117,7 @@ public class PersonalCenterTest {
         assertEquals(name, login.getSharedPreferences("user_info", 0).getString("display_name", ""));
     }
 
-    /** A newer version on the portal is offered; accepting downloads it through UpdateService. */
+    /** A newer version on the portal is offered; accepting downloads it through UpdateService, which says so when the download fails. */
     @Test
     public void updateCheckOffersAndDownloadsTheNewVersion() throws Exception {
         home.findViewById(R.id.tv_update).performClick();
@@ -136,6 +136,10 @@ public class PersonalCenterTest {
         Notification done = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
         Intent install = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals("content://cn.com.talrelix.file.path.share", install.getData().getScheme() + "://" + install.getData().getAuthority());
+
+        Intent missing = new Intent(start).putExtra("path", start.getStringExtra("path").replace("App_Android", "missing"));
+        Robolectric.buildService(UpdateService.class, missing).create().startCommand(0, 2);
+        StubServers.animateUntil(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
