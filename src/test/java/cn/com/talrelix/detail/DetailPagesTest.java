@@ -175,6 +175,9 @@ public class DetailPagesTest {
         assertEquals("SinaWeibo", OnekeyShare.lastPlatform);
         assertEquals("活动 http://127.0.0.1:8765/h5/a.html?articleId=77", OnekeyShare.lastShare.text);
         assertNull(OnekeyShare.lastShare.url);
+
+        bridge.shareOnWeb("活动", "http://127.0.0.1:8765/h5/a.html", 2); // an address without a query shares too
+        assertEquals("QQ", OnekeyShare.lastPlatform);
     }
 
     @Test
