@@ -158,38 +158,38 @@ public class ContentActivity extends TRSAbsBaseFragmentActivity {
                 h.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NewsItem nsws = null;
+                        NewsItem news = null;
                         int clickType = -1;
                         if (type == TYPE.COMMENT) {
                             Comment item = (Comment) o;
-                            nsws = item.getDocValue();
+                            news = item.getDocValue();
                             clickType = item.getDocValue().getClickType();
                         } else if (type == TYPE.COLLECT) {
                             Collect collect = (Collect) o;
-                            nsws = collect.getDocValue();
+                            news = collect.getDocValue();
                             clickType = collect.getDocValue().getClickType();
                         } else {
                             DBItem item = (DBItem) o;
                             clickType = item.getClickType();
                             // Read rows are local DBItems, so they are wrapped in a NewsItem to
                             // pass the same extra as the other modes.
-                            nsws = new NewsItem(item);
+                            news = new NewsItem(item);
                         }
 
                         // 0 opens the article, 1 the subject page, and 2 the picture viewer at its
                         // first image. Any other clickType does nothing.
                         if (clickType == 0) {
                             Intent intent = new Intent(ContentActivity.this, NewsDetailsActivity.class);
-                            intent.putExtra("item", nsws);
+                            intent.putExtra("item", news);
                             startActivity(intent);
                         } else if (clickType == 1) {
                             Intent intent = new Intent(ContentActivity.this, SubjectActivity.class);
-                            intent.putExtra("item", nsws);
+                            intent.putExtra("item", news);
                             startActivity(intent);
                         } else if (clickType == 2) {
                             Intent intent = new Intent(ContentActivity.this, PictureActivity.class);
                             intent.putExtra("postion", 0);
-                            intent.putExtra("item", nsws);
+                            intent.putExtra("item", news);
                             intent.putExtra("from", 1);
                             startActivity(intent);
                         }

@@ -143,20 +143,20 @@ public class CommonApplication extends Application {
 	}
 	
 	private void initPush() {
-		isHidenImage = putBooleanValue("load_image",false);
-		isNightModel = putBooleanValue("night_model",false);
-		isShowIcon = putBooleanValue("statusbar_icon_show",false);
-		isPush = putBooleanValue("mqtt_push",true);
-		isPush_s = putBooleanValue("mqtt_push_s",true);
-		isPush_v = putBooleanValue("mqtt_push_v",true);
-		isPush_a = putBooleanValue("mqtt_push_a",true);
+		isHidenImage = readBooleanSetting("load_image",false);
+		isNightModel = readBooleanSetting("night_model",false);
+		isShowIcon = readBooleanSetting("statusbar_icon_show",false);
+		isPush = readBooleanSetting("mqtt_push",true);
+		isPush_s = readBooleanSetting("mqtt_push_s",true);
+		isPush_v = readBooleanSetting("mqtt_push_v",true);
+		isPush_a = readBooleanSetting("mqtt_push_a",true);
 	}
 	
 	
 	/**
 	 * Only reads. defaultFlag is returned when the key was never stored.
 	 */
-	private Boolean putBooleanValue(String name,Boolean defaultFlag) {
+	private Boolean readBooleanSetting(String name,Boolean defaultFlag) {
 	    SharedPreferences sharedata = getSharedPreferences("set_local", 0);
 		return sharedata.getBoolean(name, defaultFlag);
 	}

@@ -179,11 +179,11 @@ public class JsBridge {
     public void shareOnWeb(String title, String url, int type) {
         String articleId = "";
         try {
-            URL urlStr = new URL(url);
-            String[] array = urlStr.getQuery() == null ? new String[0] : urlStr.getQuery().split("&");
-            for (String s1 : array) {
-                if (s1.contains("articleId")) {
-                    String id = s1.split("=")[1];
+            URL parsedUrl = new URL(url);
+            String[] queryParams = parsedUrl.getQuery() == null ? new String[0] : parsedUrl.getQuery().split("&");
+            for (String param : queryParams) {
+                if (param.contains("articleId")) {
+                    String id = param.split("=")[1];
                     articleId = id;
                 }
             }

@@ -453,13 +453,13 @@ public class MainActivity extends
                                     .show();
                             viewModel.putNeedChangeDistrict(true);
                         } else {
-                            District raining = viewModel.produceDistrict("雨城区");
+                            District defaultDistrict = viewModel.produceDistrict("雨城区");
                             if (viewModel.getNeedChangeDistrict()) {
                                 viewModel.putNeedChangeDistrict(false);
                                 new XPopup.Builder(MainActivity.this)
                                         .dismissOnTouchOutside(false)
                                         .asConfirm("", "当前不在雅安市\n是否需要切换到雨城区？", "取消", "好的", () -> {
-                                            viewModel.setLocateDistrictValue(raining);
+                                            viewModel.setLocateDistrictValue(defaultDistrict);
                                         }, null, false)
                                         .show();
                             }

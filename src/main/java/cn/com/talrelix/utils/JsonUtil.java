@@ -65,8 +65,8 @@ public class JsonUtil {
      * @return object arrayList
      */
     public static <T> ArrayList<T> json2List(Class<T> clazz, String jsonStr) {
-        Type dd = TypeToken.getParameterized(ArrayList.class, clazz).getType();
-        ArrayList<T> objs = gson.fromJson(jsonStr, dd);
+        Type listType = TypeToken.getParameterized(ArrayList.class, clazz).getType();
+        ArrayList<T> objs = gson.fromJson(jsonStr, listType);
         return objs;
     }
 
