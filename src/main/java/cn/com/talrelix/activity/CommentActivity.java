@@ -151,8 +151,7 @@ public class CommentActivity extends BaseActivity {
             public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
                 View v = LayoutInflater.from(CommentActivity.this).
                         inflate(R.layout.list_item_comment_layout, parent, false);
-                Holder holder = new CommentActivity.Holder(v);
-                return holder;
+                return new CommentActivity.Holder(v);
             }
 
             @Override

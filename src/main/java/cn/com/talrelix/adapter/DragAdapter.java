@@ -461,7 +461,6 @@ public class DragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     private static int getColor() {
         // nextInt yields 0..0xFFFFFE, and OR-ing with 0xFF000000 makes the colour fully opaque.
-        int color = 0xFF000000 | new Random().nextInt(0x00FFFFFF);
-        return color;
+        return 0xFF000000 | new Random().nextInt(0x00FFFFFF);
     }
 }

@@ -39,8 +39,7 @@ public class TabViewPagerAdapter extends FragmentStatePagerAdapter {
         trsChannel.setTitle(channel.getChannelName());
         trsChannel.setUrl(channel.getChannelUrl());
         trsChannel.setType("2002");
-        Fragment fragment = TRSViewFactory.createFragment(mContext, trsChannel);
-        return fragment;
+        return TRSViewFactory.createFragment(mContext, trsChannel);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ReadDB extends DataDB<DBItem> {
                 .orderBy("_id",Order.desc)
                 .create();
 
-        List items = get(clause);
-        return items;
+        return get(clause);
     }
     
     public DBItem getItemBy(int docId){

@@ -183,8 +183,7 @@ public class JsBridge {
             String[] queryParams = parsedUrl.getQuery() == null ? new String[0] : parsedUrl.getQuery().split("&");
             for (String param : queryParams) {
                 if (param.contains("articleId")) {
-                    String id = param.split("=")[1];
-                    articleId = id;
+                    articleId = param.split("=")[1];
                 }
             }
         } catch (MalformedURLException e) {

@@ -66,8 +66,7 @@ public class JsonUtil {
      */
     public static <T> ArrayList<T> json2List(Class<T> clazz, String jsonStr) {
         Type listType = TypeToken.getParameterized(ArrayList.class, clazz).getType();
-        ArrayList<T> objs = gson.fromJson(jsonStr, listType);
-        return objs;
+        return gson.fromJson(jsonStr, listType);
     }
 
 }
