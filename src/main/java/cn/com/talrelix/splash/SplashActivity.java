@@ -118,7 +118,7 @@ public class SplashActivity extends DataBindingFragmentActivity<SplashViewModel,
         if (mShowTask != null) {
             mShowTask.dispose();
         }
-        mShowTask = Observable.timer(second <= 0 ? 5 : second, TimeUnit.SECONDS)
+        mShowTask = Observable.timer(second <= 0 ? SPLASH_SHOW_SECONDS : second, TimeUnit.SECONDS)
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
