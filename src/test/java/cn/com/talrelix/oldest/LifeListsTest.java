@@ -22,14 +22,7 @@ import cn.com.talrelix.StubServers;
 
 import com.org.opensky.weipin.android.bean.NewsBean;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,23 +80,7 @@ public class LifeListsTest {
         StubServers.animateUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22);
         rows.performItemClick(null, 21, 21);
         StubServers.animateUntil(() -> rows.getAdapter().getCount() == 23);
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() { // the portal is out of reach for one tap
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
-            rows.performItemClick(null, 22, 22);
-            StubServers.animateUntil(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        Oldest.saysOutOfReach(() -> rows.performItemClick(null, 22, 22));
         assertEquals(23, rows.getAdapter().getCount());
         rows.performItemClick(null, 22, 22);
         StubServers.animateUntil(() -> "亲，全部加载完毕了哟~！".equals(ShadowToast.getTextOfLatestToast()));

@@ -17,14 +17,7 @@ import cn.com.talrelix.other.NewsSubject2;
 import cn.com.talrelix.other.PicDetailActivity;
 import cn.com.talrelix.StubServers;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectsAndPicturesTest {
@@ -69,24 +61,8 @@ public class SubjectsAndPicturesTest {
     /** With the portal out of reach the bank topic says so instead of failing. */
     @Test
     public void topicOutOfReachSaysSo() throws Exception {
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
-            Robolectric.buildActivity(NewsSubject2.class, new Intent(RuntimeEnvironment.getApplication(), NewsSubject2.class)
-                    .putExtra("topic", "银行业服务专题")).setup();
-            StubServers.animateUntil(() -> "亲，网络不给力，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        Oldest.saysOutOfReach(() -> Robolectric.buildActivity(NewsSubject2.class, new Intent(RuntimeEnvironment.getApplication(), NewsSubject2.class)
+                .putExtra("topic", "银行业服务专题")).setup());
     }
 
     @Test
