@@ -2,7 +2,7 @@
  * Stands in for the app's content portal (and its search host): serves the JSON, HTML and files
  * under a data folder as the portal would, and answers the search form POST /was/web/search with a
  * real title/content search over the news items in those files; the old version's .ashx calls
- * (with an action) are answered by Ashx below; the user centre /ucenter/*.do by UserCentre, a client of
+ * (with an action, in the query or a form body) are answered by Ashx below, and logged as requested; the user centre /ucenter/*.do by UserCentre, a client of
  * the LeanCloud server's REST API, where the users live.
  * Run: java stubs/server/PortalServer.java [dataDir=stubs/portal] [port=8765] [leanCloud=http://127.0.0.1:8766]
  */
@@ -45,6 +45,7 @@ public class PortalServer {
         Ashx ashx = new Ashx(root);
         server.createContext("/", ex -> {
             Map<String, String> query = params(ex.getRequestURI().getRawQuery());
+            query.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             if (ex.getRequestURI().getPath().endsWith(".ashx") && query.containsKey("action")) ashx.answer(ex, query);
             else serve(ex, root);
         });
@@ -148,6 +149,7 @@ class Ashx {
 
     void answer(HttpExchange ex, Map<String, String> q) throws IOException {
         String path = ex.getRequestURI().getPath(), action = q.get("action");
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
         JsonObject user = users.get(q.getOrDefault("user_login", ""));
         if (path.endsWith("/login.ashx") && action.equals("login")) {
             boolean ok = user != null && user.get("user_pass").getAsString().equals(q.get("user_pass"));

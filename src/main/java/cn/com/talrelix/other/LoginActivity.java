@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("user_login", name);
 		params.put("user_pass", pwd);
 		params.put("db", CommonApplication.CITY_NAME);
-		new FinalHttp().get(Constant.USER_LOGIN_URL, params, new AjaxCallBack<String>() {
+		new FinalHttp().post(Constant.USER_LOGIN_URL, params, new AjaxCallBack<String>() {
 			@Override
 			public void onSuccess(String result) {
 				try {

@@ -90,7 +90,7 @@ public class RegistActivity extends BaseActivity {
 			params.put("user_pass", pwdStr);
 			params.put("nickname", userNameStr);
 			params.put("db", CommonApplication.CITY_NAME);
-			fh.get(Constant.USER_REGISTER_URL, params, new AjaxCallBack<String>() {
+			fh.post(Constant.USER_REGISTER_URL, params, new AjaxCallBack<String>() {
 
             	@Override
             	public void onLoading(long count, long current) {

@@ -2,6 +2,7 @@ package cn.com.talrelix.oldest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ import cn.com.talrelix.StubServers;
 import com.dralevia.service.UpdateService;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +118,10 @@ public class PersonalCenterTest {
         login.findViewById(R.id.login_button).performClick();
         StubServers.animateUntil(login::isFinishing);
         assertEquals(name, login.getSharedPreferences("user_info", 0).getString("display_name", ""));
+        // the password goes in the form body, so the portal's request log (as a proxy's) holds none
+        String requests = new String(Files.readAllBytes(Paths.get(System.getProperty("java.io.tmpdir"), "stub-8765.log")), "UTF-8");
+        assertTrue(requests.contains("POST /api/login.ashx"));
+        assertFalse(requests.contains("user_pass"));
     }
 
     /** A newer version on the portal is offered; accepting downloads it through UpdateService, which says so when the download fails. */

@@ -1,4 +1,4 @@
-// Stand-in for afinal's FinalHttp (afinal is not served by Maven Central): HTTP GET and file
+// Stand-in for afinal's FinalHttp (afinal is not served by Maven Central): HTTP GET, form POST and file
 // download over HttpURLConnection, on a background thread with callbacks on the main thread.
 package net.tsz.afinal;
 
@@ -26,12 +26,20 @@ public class FinalHttp {
     }
 
     public void get(String url, AjaxParams params, final AjaxCallBack<String> callBack) {
-        final String fullUrl = params == null ? url : url + (url.contains("?") ? "&" : "?") + params.getParamString();
+        send(params == null ? url : url + (url.contains("?") ? "&" : "?") + params.getParamString(), null, callBack);
+    }
+
+    /** The params go URL-encoded in the request body, not in the address. */
+    public void post(String url, AjaxParams params, final AjaxCallBack<String> callBack) {
+        send(url, params == null ? "" : params.getParamString(), callBack);
+    }
+
+    private void send(final String fullUrl, final String form, final AjaxCallBack<String> callBack) {
         callBack.onStart();
         new Thread(() -> {
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                fetch(fullUrl, out, callBack);
+                fetch(fullUrl, form, out, callBack);
                 final String result = out.toString(charset);
                 MAIN.post(() -> callBack.onSuccess(result));
             } catch (final HttpException e) {
@@ -49,7 +57,7 @@ public class FinalHttp {
             try {
                 if (file.getParentFile() != null) file.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(file)) {
-                    fetch(url, out, callBack);
+                    fetch(url, null, out, callBack);
                 }
                 MAIN.post(() -> callBack.onSuccess(file));
             } catch (final HttpException e) {
@@ -66,18 +74,25 @@ public class FinalHttp {
     public Object getSync(String url) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            fetch(url, out, null);
+            fetch(url, null, out, null);
             return out.toString(charset);
         } catch (IOException e) {
             return null;
         }
     }
 
-    private static void fetch(String url, OutputStream out, final AjaxCallBack<?> callBack) throws IOException {
+    private static void fetch(String url, String form, OutputStream out, final AjaxCallBack<?> callBack) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
         try {
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                try (OutputStream body = connection.getOutputStream()) {
+                    body.write(form.getBytes("UTF-8"));
+                }
+            }
             int code = connection.getResponseCode();
             if (code / 100 != 2) throw new HttpException(code, "HTTP " + code);
             final long total = connection.getContentLength();

@@ -1,5 +1,5 @@
 // Stand-in for afinal's AjaxParams (afinal is not served by Maven Central): request parameters,
-// sent URL-encoded in the query string.
+// sent URL-encoded in the query string (get) or the form body (post).
 package net.tsz.afinal.http;
 
 import java.io.UnsupportedEncodingException;
