@@ -170,8 +170,18 @@ public class ForgetPswActivity extends BaseActivity {
                         TRSHttpUtil.getInstance().loadString(request, new TRSStringHttpCallback() {
                             @Override
                             public void onResponse(String s) {
-                                TRSToastUtil.getInstance().showToast("重置成功");
-                                finish();
+                                // Success is code 200 in the body, as for the user centre's login
+                                // and register.
+                                try {
+                                    if (new JSONObject(s).optInt("code", 0) == 200) {
+                                        TRSToastUtil.getInstance().showToast("重置成功");
+                                        finish();
+                                        return;
+                                    }
+                                } catch (JSONException e1) {
+                                    e1.printStackTrace();
+                                }
+                                TRSToastUtil.getInstance().showToast("重置密码失败");
                             }
 
                             @Override

@@ -16,6 +16,12 @@ import cn.com.talrelix.activity.LoginActivity;
 import cn.com.talrelix.activity.RegisterActivity;
 import cn.leancloud.LCUser;
 
+import com.calbedor.library.data.BaseRepository;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,6 +118,36 @@ public class AccountScreensTest {
         logIn(login, phone, "newpass1");
         StubServers.animateUntil(login::isFinishing);
         assertEquals(id, LCUser.getCurrentUser().getObjectId());
+    }
+
+    /** A user centre that answers the reset with an error code in the body leaves the screen open and says it failed. */
+    @Test
+    public void forgottenPasswordRefusedByTheUserCentreIsNoSuccess() throws Exception {
+        HttpServer centre = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        centre.createContext("/ucenter/resetpass.do", ex -> {
+            byte[] body = "{\"code\":401,\"message\":\"authData expired\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        centre.start();
+        String portal = BaseRepository.getPortal();
+        BaseRepository.setPortal("http://127.0.0.1:" + centre.getAddress().getPort());
+        try {
+            String phone = Accounts.newPhone();
+            Accounts.signUp(phone, "secret1");
+            ForgetPswActivity page = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+            ((EditText) page.findViewById(R.id.register_name_edit)).setText(phone);
+            page.findViewById(R.id.register_code_btn).performClick();
+            ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
+            ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
+            page.findViewById(R.id.register_btn).performClick();
+            StubServers.animateUntil(() -> "重置密码失败".equals(StubServers.toast()));
+            assertFalse(page.isFinishing());
+        } finally {
+            BaseRepository.setPortal(portal);
+            centre.stop(0);
+        }
     }
 
     private static void logIn(LoginActivity login, String name, String password) {
