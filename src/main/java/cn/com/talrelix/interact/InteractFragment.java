@@ -25,7 +25,7 @@ import com.calbedor.library.fragment.DataBindingFragment;
 /**
  * Inline section under a news item: the first comments, the comment count, a comment entry and a
  * favourite toggle. setNews must be called before the view is created, because onViewCreated reads
- * news directly.
+ * news directly. Without an interact bar or a refresh layout only the comments show.
  */
 public class InteractFragment extends DataBindingFragment<InteractViewModel, FragmentInteractBinding> {
     private News news;
@@ -63,8 +63,8 @@ public class InteractFragment extends DataBindingFragment<InteractViewModel, Fra
                     mCommentAdapter.setList(comments);
                 }
                 if (!mCommentAdapter.hasHeaderLayout()) mCommentAdapter.addHeaderView(getCommentHeader());
-                refreshLayout.finishLoadMore();
-            } else {
+                if (refreshLayout != null) refreshLayout.finishLoadMore();
+            } else if (refreshLayout != null) {
                 // An empty result with an empty list means the item has no comments, so load-more
                 // is switched off instead of showing a "no more data" footer.
                 if (mCommentAdapter.getData() != null && mCommentAdapter.getData().size() == 0)
@@ -81,6 +81,7 @@ public class InteractFragment extends DataBindingFragment<InteractViewModel, Fra
         // issuing queries.
         viewModel.getHasMore().observe(this, val -> hasMore = val);
         viewModel.getCommentCount().observe(this, commentCount -> {
+            if (interactBar == null) return;
             TextView collect = interactBar.findViewById(R.id.tv_comment_count);
             // A count of zero shows blank text rather than "0".
             collect.setText(commentCount > 0 ? String.valueOf(commentCount) : "");
@@ -106,6 +107,7 @@ public class InteractFragment extends DataBindingFragment<InteractViewModel, Fra
         loadComments();
         viewModel.loadCommentCount(news);
         viewModel.loadCollectionStatus(news);
+        if (interactBar == null) return;
         interactBar.findViewById(R.id.tv_comment).setOnClickListener(v -> {
             // Without a logged-in user the tap is ignored silently, unlike the favourite button,
             // which shows a toast.

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cn.com.talrelix.R;
 import cn.com.talrelix.StubServers;
 import cn.com.talrelix.account.Accounts;
@@ -136,5 +138,21 @@ public class InteractBarTest {
         news.setCommentPolicy("0");
         WebViewActivity closed = openArticle(main, news);
         assertEquals(View.INVISIBLE, closed.findViewById(R.id.tv_comment).getVisibility());
+    }
+
+    /** The inline section under a news item, with no host bar or refresh layout handed in, lists the approved comments. */
+    @Test
+    public void inlineSectionWithoutABarListsTheApprovedComments() throws Exception {
+        String phone = Accounts.newPhone();
+        String id = Accounts.signUp(phone, "secret1");
+        News news = news(2);
+        String text = "评论" + phone;
+        StubServers.leanCloud("POST", "/classes/NewComment", "{\"content\":\"" + text + "\",\"docId\":" + news.getDocId()
+                + ",\"status\":1,\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + id + "\"}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InteractFragment section = InteractFragment.getInstance(host.getSupportFragmentManager());
+        section.setNews(news);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commitNow();
+        StubServers.idleUntil(() -> StubServers.texts(section.getView()).contains(text));
     }
 }
