@@ -104,12 +104,7 @@ public class AccountScreensTest {
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
         String phone = Accounts.newPhone();
         String id = Accounts.signUp(phone, "secret1");
-        ForgetPswActivity page = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
-        ((EditText) page.findViewById(R.id.register_name_edit)).setText(phone);
-        page.findViewById(R.id.register_code_btn).performClick();
-        ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
-        ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
-        page.findViewById(R.id.register_btn).performClick();
+        ForgetPswActivity page = askReset(phone, "newpass1");
         StubServers.animateUntil(page::isFinishing);
         assertEquals("重置成功", StubServers.toast());
         StubServers.animateUntil(() -> login(phone, "newpass1").contains(id));
@@ -136,18 +131,24 @@ public class AccountScreensTest {
         try {
             String phone = Accounts.newPhone();
             Accounts.signUp(phone, "secret1");
-            ForgetPswActivity page = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
-            ((EditText) page.findViewById(R.id.register_name_edit)).setText(phone);
-            page.findViewById(R.id.register_code_btn).performClick();
-            ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
-            ((EditText) page.findViewById(R.id.register_psw_edit)).setText("newpass1");
-            page.findViewById(R.id.register_btn).performClick();
+            ForgetPswActivity page = askReset(phone, "newpass1");
             StubServers.animateUntil(() -> "重置密码失败".equals(StubServers.toast()));
             assertFalse(page.isFinishing());
         } finally {
             BaseRepository.setPortal(portal);
             centre.stop(0);
         }
+    }
+
+    /** Fills the forgotten-password form with the SMS code sent to the phone and a new password, and sends it. */
+    private static ForgetPswActivity askReset(String phone, String password) throws Exception {
+        ForgetPswActivity page = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.register_name_edit)).setText(phone);
+        page.findViewById(R.id.register_code_btn).performClick();
+        ((EditText) page.findViewById(R.id.register_code_edit)).setText(StubServers.smsCode(phone));
+        ((EditText) page.findViewById(R.id.register_psw_edit)).setText(password);
+        page.findViewById(R.id.register_btn).performClick();
+        return page;
     }
 
     private static void logIn(LoginActivity login, String name, String password) {
