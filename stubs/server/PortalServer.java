@@ -2,8 +2,9 @@
  * Stands in for the app's content portal (and its search host): serves the JSON, HTML and files
  * under a data folder as the portal would, and answers the search form POST /was/web/search with a
  * real title/content search over the news items in those files; the old version's .ashx calls
- * (with an action, in the query or a form body) are answered by Ashx below, and logged as requested; the user centre /ucenter/*.do by UserCentre, a client of
- * the LeanCloud server's REST API, where the users live.
+ * (with an action, in the query or a form body) are answered by Ashx below, and logged as requested;
+ * the user centre /ucenter/*.do by UserCentre, a client of the LeanCloud server's REST API, where the
+ * users live.
  * Run: java stubs/server/PortalServer.java [dataDir=stubs/portal] [port=8765] [leanCloud=http://127.0.0.1:8766]
  */
 import com.google.gson.Gson;
